@@ -1,0 +1,55 @@
+package app.dialogs.listeners;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.Toast;
+
+import com.belronex.forzeguest.activities.ChatActivity;
+import com.belronex.forzeguest.dialogs.InitChatDialog;
+import com.belronex.guestrioiv.R;
+
+import network.ApiRequest.ErrorCallback;
+import network.ApiRequest.SuccessCallback;
+import network.ApiResponse;
+
+/**
+ * Completes chat registration. It stores the new user id, the hotel's message user id and the
+ * name, then opens the chat.
+ */
+public final class InitChatCallback implements ErrorCallback, SuccessCallback {
+    public final InitChatDialog dialog;
+
+    public InitChatCallback(final InitChatDialog dialog, final int variant) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onSuccess(final Object response) {
+        // The response must be the new user's id as a String.
+        final String userId = (String) response;
+        this.dialog.progressBar.setVisibility(View.GONE);
+        // Once "messageUserId" is stored, InitChatClickListener opens the chat directly instead of
+        // registering again.
+        this.dialog.preferences.edit().putString("messageUserId", userId)
+                .apply();
+        this.dialog.preferences.edit().putString("hotelMessageUserId", this.dialog.hotel.getMessageUserId())
+                .apply();
+        this.dialog.preferences.edit().putString("name", this.dialog.fullName.getText().toString())
+                .apply();
+        this.dialog.initChatBtn.setVisibility(View.VISIBLE);
+        final Intent intent = new Intent(this.dialog.getActivity(), ChatActivity.class);
+        intent.setFlags(335544320);
+        this.dialog.startActivity((Intent)intent);
+    }
+
+    @Override
+    public void onError(final ApiResponse response) {
+        // On failure the button is shown again so the user can retry.
+        final InitChatDialog dialog = this.dialog;
+        dialog.progressBar.setVisibility(View.GONE);
+        dialog.initChatBtn.setVisibility(View.VISIBLE);
+        final Toast toast = Toast.makeText(dialog.application, dialog.getString(R.string.generic_error), Toast.LENGTH_SHORT);
+        toast.show();
+    }
+
+}

@@ -1,0 +1,80 @@
+package app.dialogs.listeners;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.belronex.forzeguest.activities.ChatActivity;
+import com.belronex.forzeguest.dialogs.InitChatDialog;
+import com.belronex.forzeguest.entities.Hotel;
+
+import java.util.HashMap;
+
+import services.ChatService;
+import services.ErrorResponseListener;
+import services.ResponseListener;
+
+import support.ParamsRequest;
+
+/**
+ * Handles the start-chat dialog. Action 0 dismisses it; any other action validates the name, then
+ * either opens the existing chat or registers a new chat user.
+ */
+public final class InitChatClickListener implements View.OnClickListener {
+    public final int action;
+    public final InitChatDialog dialog;
+
+    public InitChatClickListener(final InitChatDialog dialog, final int action) {
+        this.action = action;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(final View v) {
+        switch (this.action) {
+
+            case 0:
+                this.dialog.dismiss();
+                break;
+            default:
+                InitChatDialog instance = this.dialog;
+                // The hotel is rebuilt on every tap. InitChatCallback later stores its message
+                // user id.
+                instance.hotel = new Hotel();
+                instance.hotel.setName("Sample Lodge");
+                instance.hotel.setMessageUserId("00000000-0000-0000-0000-000000000000");
+                // An empty name shows an error and sends nothing.
+                if (instance.fullName.getText().toString().length() == 0) {
+                    instance.fullName.setError("Ingrese su nombre");
+                } else {
+                    // The button stays hidden while working, so it cannot be tapped again
+                    // meanwhile. Both the direct path and InitChatCallback show it again.
+                    instance.progressBar.setVisibility(View.VISIBLE);
+                    instance.initChatBtn.setVisibility(View.GONE);
+                    // A missing preference reads as "", which means no chat user exists yet.
+                    final String userId = instance.preferences.getString("messageUserId", "");
+                    // A chat user already exists: open the chat directly
+                    if (!userId.isEmpty()) {
+                        instance.progressBar.setVisibility(View.GONE);
+                        instance.initChatBtn.setVisibility(View.VISIBLE);
+                        final Intent intent = new Intent(instance.getActivity(), ChatActivity.class);
+                        intent.setFlags(335544320);
+                        instance.startActivity(intent);
+                    } else {
+                        ChatService chatService = instance.application.chatService;
+                        final String fullName = instance.fullName.getText().toString();
+                        // Both outcomes go to InitChatCallback. onSuccess stores the new user, and
+                        // onError restores the button.
+                        final InitChatCallback callback = new InitChatCallback(instance, 0);
+                        final InitChatCallback errorCallback = new InitChatCallback(instance, 1);
+                        final HashMap<String, String> params = new HashMap<>();
+                        params.put("fullName", fullName);
+                        final ParamsRequest request = new ParamsRequest(0, "https://portal.example:8444/chat/nonRegisteredUser", params,
+                                new ResponseListener(callback, 2), new ErrorResponseListener(chatService, errorCallback, 2), chatService.apiClient);
+                        // The request runs from the queue. Its outcome arrives through the
+                        // listeners built above, not here.
+                        chatService.apiClient.requestQueue.add(request);
+                    }
+                }
+        }
+    }
+}

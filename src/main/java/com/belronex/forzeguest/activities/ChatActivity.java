@@ -1,0 +1,101 @@
+package com.belronex.forzeguest.activities;
+
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.belronex.forzeguest.BelronexApplication;
+import com.belronex.forzeguest.entities.Message;
+import com.belronex.guestrioiv.R;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import app.adapters.MessageAdapter;
+import listeners.ChatActionListener;
+import listeners.ChatResponseCallback;
+import listeners.ResponseCallback;
+import service.ChatErrorListener;
+import service.ChatService;
+import support.ConversationRequest;
+import app.support.TimerListener;
+
+/**
+ * Chat between two ids read from "preferences". Both are read once in onCreate.
+ */
+public class ChatActivity extends AppCompatActivity implements TimerListener {
+
+  @BindView
+  public Toolbar toolbar;
+  @BindView
+  public ImageView backBtn;
+  @BindView
+  public RecyclerView rvChat;
+  @BindView
+  public EditText message;
+  @BindView
+  public ImageView sendBtn;
+  @BindView
+  public ProgressBar progressBar;
+  @BindView
+  public RelativeLayout relativeTextBox;
+  public boolean isSending;
+  public BelronexApplication app;
+  public ArrayList<Message> pendingRequest = new ArrayList<>();
+  public SharedPreferences preferences;
+  public String userId;
+  public String hotelUserId;
+  public MessageAdapter messages;
+
+  /**
+   * Asks for the conversation between the stored user id and hotel user id, through the shared
+   * RequestManager.
+   */
+  public final void loadConversation() {
+    ChatService chatService = app.chatService;
+    ChatResponseCallback onSuccess = new ChatResponseCallback(this, 0);
+    ChatResponseCallback onError = new ChatResponseCallback(this, 1);
+    HashMap<String, String> params = new HashMap<>();
+    // Either id is null if it was never saved. HashMap accepts null values, so they go out as is.
+    params.put("firstUserId", userId);
+    params.put("secondUserId", hotelUserId);
+    ConversationRequest request = new ConversationRequest(0, "https://backend.example:8444/chat/conversation", params,
+        new ResponseCallback(chatService, onSuccess),
+        new ChatErrorListener(chatService, onError, 1),
+        chatService.app
+    );
+    chatService.app.networkComponent.addToRequestQueue(request);
+  }
+
+  @Override
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    setContentView(R.layout.activity_chat);
+    // Binding must follow setContentView so the views exist. toolbar and backBtn are used right
+    // after.
+    ButterKnife.bind(this, getWindow().getDecorView());
+    setSupportActionBar(toolbar);
+    backBtn.setOnClickListener(new ChatActionListener(this, 0));
+    // app must be set before loadConversation, which reads app.chatService.
+    app = (BelronexApplication) getApplicationContext();
+
+    preferences = app.getSharedPreferences("preferences", MODE_PRIVATE);
+
+    userId = preferences.getString("messageUserId", null);
+    hotelUserId = preferences.getString("hotelMessageUserId", null);
+
+    loadConversation();
+
+    sendBtn.setOnClickListener(new ChatActionListener(this, 1));
+  }
+}

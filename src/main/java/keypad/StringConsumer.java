@@ -1,0 +1,10 @@
+package keypad;
+
+/**
+ * Takes a string and returns nothing.
+ */
+public interface StringConsumer {
+
+    void accept(String x);
+
+}

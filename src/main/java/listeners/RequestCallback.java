@@ -1,0 +1,166 @@
+package listeners;
+
+import android.view.View;
+import android.widget.Toast;
+
+import com.belronex.forzeguest.activities.LoginActivity;
+import com.belronex.guestrioiv.R;
+
+import h.q_2;
+import h.t_2;
+
+import java.util.ArrayList;
+import java.util.Objects;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import api.ChatService;
+import api.GuestListType;
+import api.GuestService;
+import api.MessageListType;
+
+/**
+ * Merges error and success callbacks into one responder.
+ */
+public final class RequestCallback implements q_2.a_2, q_2.b_2 {
+
+    /**
+     * The owner of the callback (context).
+     */
+    public final Object target;
+
+    /**
+     * Target-dependent callback object
+     */
+    public final Object callback;
+
+    /**
+     * Kinds of listener classes:
+     * 0. Login error
+     * 1. Chat messages
+     * 2. Guest list
+     * 3. Guest list error
+     */
+    public final int kind;
+
+    /**
+     * Constructor for chat message list requests.
+     * @param receiver The service that made the request
+     * @param responseListener Receives the parsed message list
+     */
+    public RequestCallback(ChatService receiver, q_2.b_2 responseListener) {
+        // The message list is read from the "messages" array.
+        this.kind = 1;
+        this.target = receiver;
+        this.callback = responseListener;
+    }
+
+    /**
+     * Constructor for guest list requests.
+     *
+     * @param log The service that made the request
+     * @param responseListener Receives the parsed list
+     */
+    public RequestCallback(GuestService log, q_2.b_2 responseListener) {
+        // The guest list is read from the "list" array.
+        this.kind = 2;
+        this.target = log;
+        this.callback = responseListener;
+    }
+
+    /**
+     * Constructor for guest list request errors.
+     * @param log The service that made the request
+     * @param errorListener Receives errors other than 401
+     */
+    public RequestCallback(GuestService log, q_2.a_2 errorListener) {
+        this.kind = 3;
+        this.target = log;
+        this.callback = errorListener;
+    }
+
+    public RequestCallback(LoginActivity target, Boolean isRetry) {
+        this.kind = 0;
+        this.target = target;
+        this.callback = isRetry;
+    }
+
+    @Override
+    public final void b(Object response) {
+        // Every kind other than 1 is parsed as a guest list, including the login kind.
+        switch (this.kind) {
+            case 1: this.messageListSuccess((JSONObject) response); break;
+            default: this.activityListSuccess((JSONObject) response);
+        }
+    }
+
+    @Override
+    public final void a(t_2 error) {
+        // Every kind other than 0 is cast to a guest service error handler.
+        switch (this.kind) {
+            case 0: this.loginError(error); break;
+            default: this.errorListener(error);
+        }
+    }
+
+    private void activityListSuccess(JSONObject response) {
+        GuestService log = (GuestService) this.target;
+        q_2.b_2 listener = (q_2.b_2) this.callback;
+        Objects.requireNonNull(log);
+        r0.h_2 gson = new r0.h_2();
+        try {
+            // On a bad or missing "list" the error is only printed and the listener is never
+            // called.
+            listener.b((ArrayList) gson.c(response.getJSONArray("list").toString(), new GuestListType(log).b));
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
+    private void messageListSuccess(JSONObject response) {
+        ChatService log = (ChatService) this.target;
+        q_2.b_2 listener = (q_2.b_2) this.callback;
+        Objects.requireNonNull(log);
+        r0.h_2 gson = new r0.h_2();
+        try {
+            listener.b((ArrayList) gson.c(response.getJSONArray("messages").toString(), new MessageListType(log).b));
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
+    private void errorListener(t_2 error) {
+        GuestService log = (GuestService) this.target;
+        q_2.a_2 listener = (q_2.a_2) this.callback;
+        Objects.requireNonNull(log);
+        // Errors without a response go to the listener; a 401 logs out and is not passed on.
+        if (error.a == null) {
+            listener.a(error);
+        } else if (error.a.a == 401) {
+            log.app.logout();
+        } else {
+            listener.a(error);
+        }
+    }
+
+    private void loginError(t_2 error) {
+        LoginActivity activity = (LoginActivity) this.target;
+        Boolean isReattempt = (Boolean) this.callback;
+        Objects.requireNonNull(activity);
+        // A 401 logs out only on a retry; the first attempt shows the login error.
+        if (isReattempt && error != null && error.a != null && error.a.a == 401) {
+            activity.app.logout();
+        } else {
+            Toast.makeText(
+                    activity.app,
+                    activity.getString(error != null && error.a != null ? R.string.login_error : R.string.connection_error),
+                    Toast.LENGTH_LONG
+            ).show();
+            // Shows the login form again after the progress indicator.
+            activity.logo.setVisibility(View.VISIBLE);
+            activity.keycodeView.setVisibility(View.VISIBLE);
+            activity.progressBar.setVisibility(View.GONE);
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package listeners;
+
+import com.belronex.forzeguest.activities.MainActivity;
+import com.skyfishjy.library.RippleBackground;
+import com.ttlock.bl.sdk.callback.ControlLockCallback;
+import com.ttlock.bl.sdk.entity.ControlLockResult;
+import com.ttlock.bl.sdk.entity.LockError;
+
+public class UnlockCallback implements ControlLockCallback {
+
+    public final RippleBackground ripple;
+    public final MainActivity activity;
+
+    public UnlockCallback(MainActivity activity, RippleBackground rippleBg) {
+        this.activity = activity;
+        ripple = rippleBg;
+    }
+
+    @Override
+    public void onControlLockSuccess(ControlLockResult controlLockResult) {
+        // k.end() runs only while j is set, and j is cleared right after, so a second call skips
+        // it.
+        if (ripple.j) {
+            ripple.k.end();
+            ripple.j = false;
+        }
+
+        // The flag tells the dialog whether unlocking succeeded. onFail passes false.
+        MainActivity.showOpenLockDialog(activity, true);
+    }
+
+    @Override
+    public void onFail(LockError error) {
+        if (ripple.j) {
+            ripple.k.end();
+            ripple.j = false;
+        }
+        MainActivity.showOpenLockDialog(activity, false);
+    }
+
+}
