@@ -33,7 +33,7 @@ public final class DelayedAction implements Runnable {
     }
 
     private void exit() {
-        this.app.storage.getStore().clear();
+        this.app.database.clearAllTables();
     }
 
     private void requestLogin() {

@@ -3,6 +3,7 @@ package keypad;
 import android.net.Uri;
 
 import com.ttlock.bl.sdk.api.Command;
+import com.ttlock.bl.sdk.api.GattCallbackHelper;
 import com.ttlock.bl.sdk.callback.GetPowerSaverWorkModesCallback;
 import com.ttlock.bl.sdk.callback.LockCallback;
 import com.ttlock.bl.sdk.entity.NBAwakeMode;
@@ -15,8 +16,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import z0.j_2;
-import z0.k_2;
+import lock.command.LockCallbackRegistry;
 
 public class LockDataParser {
 
@@ -70,7 +70,7 @@ public class LockDataParser {
         data[29] = (byte) (iotOperateType >> 8);
         command.setData(data, nbNodeId);
 
-        k_2.f_2.a.o0(command.buildCommand());
+        GattCallbackHelper.getInstance().sendCommand(command.buildCommand());
     }
 
     public static void setDateData(Command command, String currentDate,
@@ -100,7 +100,7 @@ public class LockDataParser {
     }
 
     public static void handlePowerSaverModes(byte[] data) {
-        LockCallback callback = j_2.b_2.a.c();
+        LockCallback callback = LockCallbackRegistry.Holder.INSTANCE.getLockCallback();
         if (callback == null) {
             LogUtil.w("lockCallback is null");
             return;

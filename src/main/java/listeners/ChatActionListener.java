@@ -8,10 +8,10 @@ import com.belronex.forzeguest.activities.ChatActivity;
 import java.util.HashMap;
 import java.util.Objects;
 
-import api.ChatService;
-import api.ResponseListener;
-import api.ServiceErrorListener;
-import requests.ParamsRequest;
+import app.support.ErrorReportRequest;
+import service.ChatErrorListener;
+import service.ChatService;
+import service.ResponseListener;
 
 /**
  * Click listener for the chat screen; kind picks the action.
@@ -73,14 +73,14 @@ public final class ChatActionListener implements View.OnClickListener {
             params.put("message", msg);
 
             // A send of 1 posts the from, to and message fields.
-            ParamsRequest jsonRequest = new ParamsRequest(
+            ErrorReportRequest jsonRequest = new ErrorReportRequest(
                     1,
                     "https://messaging.example:8444/chat/send",
                     params,
                     new ResponseListener(callback, 1),
-                    new ServiceErrorListener(log, err, 0));
+                    new ChatErrorListener(log, err, 0));
 
-            log.network.queue.a(jsonRequest);
+            log.app.networkComponent.addToQueue(jsonRequest);
         }
     }
 

@@ -11,18 +11,19 @@ import com.belronex.forzeguest.entities.MessageUser;
 import com.belronex.forzeguest.util.UiTimer;
 import com.belronex.guestrioiv.R;
 
-import h.q_2;
-import h.t_2;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import java.util.ArrayList;
 import java.util.Date;
 
-import adapters.ChatAdapter;
+import app.adapters.MessageAdapter;
+import app.support.DateFormatUtils;
 
 /**
  * Chat request callback; kind picks how results and errors are handled.
  */
-public final class ChatCallback implements q_2.a_2, q_2.b_2 {
+public final class ChatCallback implements Response.ErrorListener, Response.Listener {
 
     /**
      * Kinds of callbacks:
@@ -41,7 +42,7 @@ public final class ChatCallback implements q_2.a_2, q_2.b_2 {
     }
 
     @Override
-    public final void b(Object result) {
+    public final void onResponse(Object result) {
         // Every kind other than 0 is treated as a send result.
         if (this.kind == 0) {
             this.success((ArrayList) result);
@@ -60,7 +61,7 @@ public final class ChatCallback implements q_2.a_2, q_2.b_2 {
 
         // The adapter, reversed layout and refresh timer are set up only on the first load.
         if (!this.chat.adapterReady) {
-            this.chat.adapter = new ChatAdapter(this.chat.userId, this.chat.preferences.getString("name", ""), this.chat.app);
+            this.chat.adapter = new MessageAdapter(this.chat.userId, this.chat.preferences.getString("name", ""), this.chat.app);
             final LinearLayoutManager layoutManager = new LinearLayoutManager(this.chat.app);
             // A reversed layout shows index 0 at the bottom, so newest messages go at index 0.
             layoutManager.setReverseLayout(true);
@@ -68,7 +69,7 @@ public final class ChatCallback implements q_2.a_2, q_2.b_2 {
             this.chat.rvChat.setAdapter(this.chat.adapter);
             this.chat.adapterReady = true;
 
-            UiTimer.create(5000L, this.chat, this.chat, this.chat.app.executors.mainExecutor);
+            UiTimer.create(5000L, this.chat, this.chat, this.chat.app.backgroundExecutor.mainExecutor);
         }
         this.chat.adapter.messages = this.chat.messages;
         this.chat.adapter.notifyDataSetChanged();
@@ -82,7 +83,7 @@ public final class ChatCallback implements q_2.a_2, q_2.b_2 {
         user2.setId(this.chat.recipientId);
         // The text is read from the input before it is cleared below.
         message.setMessage(this.chat.message.getText().toString());
-        message.setDateSent(new Date().toString());
+        message.setDateSent(DateFormatUtils.isoDateFormat.format(new Date()));
         new Date().toString();
         message.setFromUser(user);
         message.setToUser(user2);
@@ -94,7 +95,7 @@ public final class ChatCallback implements q_2.a_2, q_2.b_2 {
     }
 
     @Override
-    public final void a(t_2 response) {
+    public final void onErrorResponse(VolleyError response) {
         // Kind 1 leaves the screen after a toast; every other kind only turns the send button back
         // on.
         switch (this.kind) {

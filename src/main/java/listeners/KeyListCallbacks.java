@@ -10,15 +10,15 @@ import com.belronex.guestrioiv.R;
 import com.ttlock.bl.sdk.api.TTLockClient;
 
 import app.adapters.KeyAdapter;
-import h.q_2;
-import h.t_2;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import java.util.ArrayList;
 
 /**
  * Handles both outcomes of the key-list request. The type argument is accepted but not stored.
  */
-public final class KeyListCallbacks implements q_2.b_2, q_2.a_2, KeyAdapter.KeyActionListener {
+public final class KeyListCallbacks implements Response.Listener, Response.ErrorListener, KeyAdapter.KeyActionListener {
 
     public final MainActivity activity;
 
@@ -27,18 +27,18 @@ public final class KeyListCallbacks implements q_2.b_2, q_2.a_2, KeyAdapter.KeyA
     }
 
     @Override
-    public void a(@Nullable t_2 errorResponse) {
-        // A 401 status only triggers handleUnauthorized. The progress bar and the info label are
+    public void onErrorResponse(@Nullable VolleyError errorResponse) {
+        // A 401 status only triggers logout. The progress bar and the info label are
         // left as they are.
-        if (errorResponse != null && errorResponse.a != null) {
-            if (errorResponse.a.a == 401) {
-                activity.app.handleUnauthorized();
+        if (errorResponse != null && errorResponse.networkResponse != null) {
+            if (errorResponse.networkResponse.statusCode == 401) {
+                activity.app.logout();
                 return;
             }
         }
 
         // Intentamos cargar las llaves guardadas
-        ArrayList keys = new ArrayList<>(activity.app.getKeyStore().getKeys());
+        ArrayList keys = new ArrayList<>(activity.app.getDao().getAll());
 
         // On any other failure, keys already in the key store are shown instead. The generic error
         // appears only when that store is empty too.
@@ -57,7 +57,7 @@ public final class KeyListCallbacks implements q_2.b_2, q_2.a_2, KeyAdapter.KeyA
      * Scanning stops first, even when the result turns out empty.
      */
     @Override
-    public void b(@Nullable Object successResponse) {
+    public void onResponse(@Nullable Object successResponse) {
         // Stop Bluetooth
         TTLockClient.getDefault().stopScanLock();
 
@@ -74,7 +74,7 @@ public final class KeyListCallbacks implements q_2.b_2, q_2.a_2, KeyAdapter.KeyA
         }
 
         // Hand the keys to a background task
-        activity.app.executors.background.execute(new c_2(activity, keys));
+        activity.app.backgroundExecutor.diskExecutor.execute(new c_2(activity, keys));
 
         // Show user keys
         activity.showKeys(keys);

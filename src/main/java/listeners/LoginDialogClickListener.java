@@ -27,7 +27,7 @@ public final class LoginDialogClickListener implements DialogInterface.OnClickLi
         switch (this.kind) {
             case 0:
                 // 1011 is the request code that comes back in the permission result.
-                this.activity.requestPermissions(this.activity.permissions.toArray(new String[0]), 1011);
+                this.activity.requestPermissions(this.activity.missingPermissions.toArray(new String[0]), 1011);
                 break;
             default:
                 this.activity.loginBtn.setEnabled(false);

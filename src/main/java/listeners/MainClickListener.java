@@ -34,7 +34,7 @@ public final class MainClickListener implements View.OnClickListener {
             case 0: this.activity.app.logout(); break;
             case 1:
                 FragmentManager ft = this.activity.getSupportFragmentManager();
-                new AnnouncementsDialog(this.activity.announcements, this.activity.newAnnouncements).show(ft, "announcementsDialog");
+                new AnnouncementsDialog(this.activity.startDate, this.activity.endDate).show(ft, "announcementsDialog");
                 break;
             default:
                 Intent intent = new Intent(this.activity, ChatActivity.class);

@@ -6,8 +6,9 @@ import android.widget.Toast;
 import com.belronex.forzeguest.activities.LoginActivity;
 import com.belronex.guestrioiv.R;
 
-import h.q_2;
-import h.t_2;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -15,15 +16,15 @@ import java.util.Objects;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import api.ChatService;
 import api.GuestListType;
-import api.GuestService;
 import api.MessageListType;
+import service.ChatService;
+import service.KeyService;
 
 /**
  * Merges error and success callbacks into one responder.
  */
-public final class RequestCallback implements q_2.a_2, q_2.b_2 {
+public final class RequestCallback implements Response.ErrorListener, Response.Listener {
 
     /**
      * The owner of the callback (context).
@@ -49,7 +50,7 @@ public final class RequestCallback implements q_2.a_2, q_2.b_2 {
      * @param receiver The service that made the request
      * @param responseListener Receives the parsed message list
      */
-    public RequestCallback(ChatService receiver, q_2.b_2 responseListener) {
+    public RequestCallback(ChatService receiver, Response.Listener responseListener) {
         // The message list is read from the "messages" array.
         this.kind = 1;
         this.target = receiver;
@@ -62,7 +63,7 @@ public final class RequestCallback implements q_2.a_2, q_2.b_2 {
      * @param log The service that made the request
      * @param responseListener Receives the parsed list
      */
-    public RequestCallback(GuestService log, q_2.b_2 responseListener) {
+    public RequestCallback(KeyService log, Response.Listener responseListener) {
         // The guest list is read from the "list" array.
         this.kind = 2;
         this.target = log;
@@ -74,7 +75,7 @@ public final class RequestCallback implements q_2.a_2, q_2.b_2 {
      * @param log The service that made the request
      * @param errorListener Receives errors other than 401
      */
-    public RequestCallback(GuestService log, q_2.a_2 errorListener) {
+    public RequestCallback(KeyService log, Response.ErrorListener errorListener) {
         this.kind = 3;
         this.target = log;
         this.callback = errorListener;
@@ -87,7 +88,7 @@ public final class RequestCallback implements q_2.a_2, q_2.b_2 {
     }
 
     @Override
-    public final void b(Object response) {
+    public final void onResponse(Object response) {
         // Every kind other than 1 is parsed as a guest list, including the login kind.
         switch (this.kind) {
             case 1: this.messageListSuccess((JSONObject) response); break;
@@ -96,7 +97,7 @@ public final class RequestCallback implements q_2.a_2, q_2.b_2 {
     }
 
     @Override
-    public final void a(t_2 error) {
+    public final void onErrorResponse(VolleyError error) {
         // Every kind other than 0 is cast to a guest service error handler.
         switch (this.kind) {
             case 0: this.loginError(error); break;
@@ -105,14 +106,14 @@ public final class RequestCallback implements q_2.a_2, q_2.b_2 {
     }
 
     private void activityListSuccess(JSONObject response) {
-        GuestService log = (GuestService) this.target;
-        q_2.b_2 listener = (q_2.b_2) this.callback;
+        KeyService log = (KeyService) this.target;
+        Response.Listener listener = (Response.Listener) this.callback;
         Objects.requireNonNull(log);
-        r0.h_2 gson = new r0.h_2();
+        Gson gson = new Gson();
         try {
             // On a bad or missing "list" the error is only printed and the listener is never
             // called.
-            listener.b((ArrayList) gson.c(response.getJSONArray("list").toString(), new GuestListType(log).b));
+            listener.onResponse((ArrayList) gson.fromJson(response.getJSONArray("list").toString(), new GuestListType(log).getType()));
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -120,41 +121,41 @@ public final class RequestCallback implements q_2.a_2, q_2.b_2 {
 
     private void messageListSuccess(JSONObject response) {
         ChatService log = (ChatService) this.target;
-        q_2.b_2 listener = (q_2.b_2) this.callback;
+        Response.Listener listener = (Response.Listener) this.callback;
         Objects.requireNonNull(log);
-        r0.h_2 gson = new r0.h_2();
+        Gson gson = new Gson();
         try {
-            listener.b((ArrayList) gson.c(response.getJSONArray("messages").toString(), new MessageListType(log).b));
+            listener.onResponse((ArrayList) gson.fromJson(response.getJSONArray("messages").toString(), new MessageListType(log).getType()));
         } catch (JSONException e) {
             e.printStackTrace();
         }
     }
 
-    private void errorListener(t_2 error) {
-        GuestService log = (GuestService) this.target;
-        q_2.a_2 listener = (q_2.a_2) this.callback;
+    private void errorListener(VolleyError error) {
+        KeyService log = (KeyService) this.target;
+        Response.ErrorListener listener = (Response.ErrorListener) this.callback;
         Objects.requireNonNull(log);
         // Errors without a response go to the listener; a 401 logs out and is not passed on.
-        if (error.a == null) {
-            listener.a(error);
-        } else if (error.a.a == 401) {
+        if (error.networkResponse == null) {
+            listener.onErrorResponse(error);
+        } else if (error.networkResponse.statusCode == 401) {
             log.app.logout();
         } else {
-            listener.a(error);
+            listener.onErrorResponse(error);
         }
     }
 
-    private void loginError(t_2 error) {
+    private void loginError(VolleyError error) {
         LoginActivity activity = (LoginActivity) this.target;
         Boolean isReattempt = (Boolean) this.callback;
         Objects.requireNonNull(activity);
         // A 401 logs out only on a retry; the first attempt shows the login error.
-        if (isReattempt && error != null && error.a != null && error.a.a == 401) {
+        if (isReattempt && error != null && error.networkResponse != null && error.networkResponse.statusCode == 401) {
             activity.app.logout();
         } else {
             Toast.makeText(
                     activity.app,
-                    activity.getString(error != null && error.a != null ? R.string.login_error : R.string.connection_error),
+                    activity.getString(error != null && error.networkResponse != null ? R.string.login_error : R.string.connection_error),
                     Toast.LENGTH_LONG
             ).show();
             // Shows the login form again after the progress indicator.

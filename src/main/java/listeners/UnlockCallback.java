@@ -18,12 +18,8 @@ public class UnlockCallback implements ControlLockCallback {
 
     @Override
     public void onControlLockSuccess(ControlLockResult controlLockResult) {
-        // k.end() runs only while j is set, and j is cleared right after, so a second call skips
-        // it.
-        if (ripple.j) {
-            ripple.k.end();
-            ripple.j = false;
-        }
+        // Stopping only acts while the ripple runs, so a second call does nothing.
+        ripple.stopRippleAnimation();
 
         // The flag tells the dialog whether unlocking succeeded. onFail passes false.
         MainActivity.showOpenLockDialog(activity, true);
@@ -31,10 +27,7 @@ public class UnlockCallback implements ControlLockCallback {
 
     @Override
     public void onFail(LockError error) {
-        if (ripple.j) {
-            ripple.k.end();
-            ripple.j = false;
-        }
+        ripple.stopRippleAnimation();
         MainActivity.showOpenLockDialog(activity, false);
     }
 

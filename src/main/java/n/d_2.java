@@ -3,6 +3,7 @@ package n;
 import android.content.ContentResolver;
 
 import com.bumptech.glide.load.ImageHeaderParser;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 
 import java.util.List;
 
@@ -13,12 +14,12 @@ import java.util.List;
 public class d_2
 {
     public final c_2 a;
-    public final p.b_2 b;
+    public final ArrayPool b;
     public final ContentResolver c;
     public final List<ImageHeaderParser> d;
 
     public d_2(List<ImageHeaderParser> parsers, c_2 cursorProvider,
-                 p.b_2 bitmapPool, ContentResolver contentResolver)
+                 ArrayPool bitmapPool, ContentResolver contentResolver)
     {
         this.a = cursorProvider;
         this.b = bitmapPool;

@@ -50,7 +50,7 @@ public class KeyAdapter extends RecyclerView.Adapter {
             super(itemView);
             this.alias = itemView.findViewById(R.id.lock_alias);
             this.lockLayout = itemView.findViewById(R.id.lock_layout);
-            this.ripple = itemView.findViewById(com.ttlock.bl.sdk.R.id.content);
+            this.ripple = itemView.findViewById(R.id.content);
         }
     }
 

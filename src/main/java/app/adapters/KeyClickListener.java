@@ -5,7 +5,6 @@ import android.view.View;
 import com.belronex.forzeguest.activities.MainActivity;
 import com.belronex.forzeguest.entities.Key;
 import com.belronex.guestrioiv.R;
-import com.skyfishjy.library.RippleBackground;
 import com.ttlock.bl.sdk.api.TTLockClient;
 
 import java.util.Date;
@@ -41,10 +40,10 @@ public final class KeyClickListener implements View.OnClickListener {
         // ClassCastException here.
         MainActivity activity = ((KeyListCallbacks) keyAdapter.listener).activity;
         // When Bluetooth is off, this tap only asks to enable it and makes no unlock attempt.
-        if (!TTLockClient.getDefault().isBLEEnabled(activity.context)) {
+        if (!TTLockClient.getDefault().isBLEEnabled(activity.app)) {
             TTLockClient.getDefault().requestBleEnable(activity);
         } else {
-            Date keyEndDate = activity.keyEndDate;
+            Date keyEndDate = activity.endDate;
             // The lock is only opened while the key is still valid
             if (keyEndDate != null && keyEndDate.getTime() > System.currentTimeMillis()) {
                 TTLockClient.getDefault().controlLock(3, lockKey.getLockData(), lockKey.getLockMac(),
@@ -59,12 +58,6 @@ public final class KeyClickListener implements View.OnClickListener {
         }
         // The ripple starts on every tap, even when Bluetooth is off or the key has expired. The
         // flag keeps it from being restarted while it runs.
-        if (!holder.ripple.animationRunning) {
-            for (final RippleBackground.RippleView child : holder.ripple.rippleViewList) {
-                child.setVisibility(View.VISIBLE);
-            }
-            holder.ripple.animatorSet.start();
-            holder.ripple.animationRunning = true;
-        }
+        holder.ripple.startRippleAnimation();
     }
 }

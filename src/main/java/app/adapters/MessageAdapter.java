@@ -66,7 +66,7 @@ public class MessageAdapter extends
         public MyMessageViewHolder(@NonNull View itemView) {
             super(itemView);
 
-            this.message = itemView.findViewById(com.ttlock.bl.sdk.R.id.message);
+            this.message = itemView.findViewById(R.id.message);
             this.timeLabel = itemView.findViewById(R.id.name);
         }
     }
@@ -79,7 +79,7 @@ public class MessageAdapter extends
         public HotelMessageViewHolder(@NonNull View itemView) {
             super(itemView);
 
-            this.message = itemView.findViewById(com.ttlock.bl.sdk.R.id.message);
+            this.message = itemView.findViewById(R.id.message);
             this.timeLabel = itemView.findViewById(R.id.hotel_message_time);
         }
 
@@ -99,12 +99,12 @@ public class MessageAdapter extends
             ours.message.setText(message.getMessage());
             ours.timeLabel.setText(this.app.getString(R.string.my_message_time_lbl,
                     this.userName,
-                    DateFormatUtils.format(message.getDateSent())));
+                    DateFormatUtils.parse(message.getDateSent())));
         } else {
             HotelMessageViewHolder others = (HotelMessageViewHolder) holder;
             others.message.setText(message.getMessage());
             others.timeLabel.setText(this.app.getString(R.string.hotel_message_time_lbl,
-                    DateFormatUtils.format(message.getDateSent())));
+                    DateFormatUtils.parse(message.getDateSent())));
         }
     }
 

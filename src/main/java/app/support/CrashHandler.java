@@ -15,7 +15,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler
     public Thread.UncaughtExceptionHandler defaultHandler;
 
     public static Logger log = new Logger(CrashHandler.class);
-    public static boolean reportingInProgress;
+    public static boolean installed;
 
     public BelronexApplication application;
 

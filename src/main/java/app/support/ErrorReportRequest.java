@@ -2,23 +2,25 @@ package app.support;
 
 import androidx.annotation.Nullable;
 
-import h.q_2;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Response;
+import com.android.volley.toolbox.JsonObjectRequest;
 
 import java.util.Map;
 
 import org.json.JSONObject;
 
-public class ErrorReportRequest extends i.h_2
+public class ErrorReportRequest extends JsonObjectRequest
 {
     public ErrorReportRequest(int method, String path, @Nullable Map<String, String> params,
-                              q_2.b_2<JSONObject> listener,
-                              @Nullable q_2.a_2 errorListener) {
+                              Response.Listener<JSONObject> listener,
+                              @Nullable Response.ErrorListener errorListener) {
         // A null params map makes an empty JSON body.
         super(method, path, new JSONObject(params), listener, errorListener);
-        // Passes 100000, 0 and 3.0f to the h.f_2 policy, replacing the default one.
-        this.k = new h.f_2(
+        // Passes 100000, 0 and 3.0f to the retry policy, replacing the default one.
+        setRetryPolicy(new DefaultRetryPolicy(
                 100000,
                 0,
-                3.0f);
+                3.0f));
     }
 }

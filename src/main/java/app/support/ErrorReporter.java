@@ -129,7 +129,7 @@ public class ErrorReporter
                 androidx.constraintlayout.core.state.d_2.d,
                 androidx.constraintlayout.core.state.c_2.e);
 
-        RequestManager requestManager = application.requestManager;
+        RequestManager requestManager = application.networkComponent;
         requestManager.addToQueue(request);
     }
 }

@@ -45,7 +45,7 @@ public class Logger
             // correctly formatted
             final_text = String.format(final_text, formatArgs);
 
-        // The formatted text is not written to any output
+        Log.println(priority, className, final_text);
     }
 
     @Override

@@ -8,16 +8,14 @@ import androidx.annotation.Nullable;
 import com.bumptech.glide.load.DataSource;
 import com.belronex.forzeguest.dialogs.AnnouncementsDialog;
 
-import imageengine.LoadException;
-
-import imagerequest.ImageRequestListener;
-
-import imagetarget.ImageTarget;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * Hides the announcements dialog's progress bar once an image is ready.
  */
-public class ImageLoadListener implements ImageRequestListener {
+public class ImageLoadListener implements RequestListener {
 
     public final AnnouncementsDialog dialog;
 
@@ -26,14 +24,14 @@ public class ImageLoadListener implements ImageRequestListener {
     }
 
     @Override
-    public boolean onLoadFailed(@Nullable final LoadException e, final Object model, final ImageTarget target, final boolean isFirstResource) {
+    public boolean onLoadFailed(@Nullable final GlideException e, final Object model, final Target target, final boolean isFirstResource) {
         // Returning false leaves failure handling to the request. The progress bar is not hidden
         // on failure.
         return false;
     }
 
     @Override
-    public boolean onResourceReady(final Object resource, final Object model, final ImageTarget target, final DataSource dataSource, final boolean isFirstResource) {
+    public boolean onResourceReady(final Object resource, final Object model, final Target target, final DataSource dataSource, final boolean isFirstResource) {
         final Drawable drawable = (Drawable) resource;
         this.dialog.progressBar.setVisibility(View.GONE);
         // Returning false lets the target still display the resource.

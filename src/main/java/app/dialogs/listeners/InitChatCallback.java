@@ -8,15 +8,14 @@ import com.belronex.forzeguest.activities.ChatActivity;
 import com.belronex.forzeguest.dialogs.InitChatDialog;
 import com.belronex.guestrioiv.R;
 
-import network.ApiRequest.ErrorCallback;
-import network.ApiRequest.SuccessCallback;
-import network.ApiResponse;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * Completes chat registration. It stores the new user id, the hotel's message user id and the
  * name, then opens the chat.
  */
-public final class InitChatCallback implements ErrorCallback, SuccessCallback {
+public final class InitChatCallback implements Response.ErrorListener, Response.Listener {
     public final InitChatDialog dialog;
 
     public InitChatCallback(final InitChatDialog dialog, final int variant) {
@@ -24,7 +23,7 @@ public final class InitChatCallback implements ErrorCallback, SuccessCallback {
     }
 
     @Override
-    public void onSuccess(final Object response) {
+    public void onResponse(final Object response) {
         // The response must be the new user's id as a String.
         final String userId = (String) response;
         this.dialog.progressBar.setVisibility(View.GONE);
@@ -43,7 +42,7 @@ public final class InitChatCallback implements ErrorCallback, SuccessCallback {
     }
 
     @Override
-    public void onError(final ApiResponse response) {
+    public void onErrorResponse(final VolleyError response) {
         // On failure the button is shown again so the user can retry.
         final InitChatDialog dialog = this.dialog;
         dialog.progressBar.setVisibility(View.GONE);

@@ -9,11 +9,10 @@ import com.belronex.forzeguest.entities.Hotel;
 
 import java.util.HashMap;
 
-import services.ChatService;
-import services.ErrorResponseListener;
-import services.ResponseListener;
-
-import support.ParamsRequest;
+import app.support.ParamsRequest;
+import service.ChatErrorListener;
+import service.ChatService;
+import service.ResponseListener;
 
 /**
  * Handles the start-chat dialog. Action 0 dismisses it; any other action validates the name, then
@@ -69,10 +68,10 @@ public final class InitChatClickListener implements View.OnClickListener {
                         final HashMap<String, String> params = new HashMap<>();
                         params.put("fullName", fullName);
                         final ParamsRequest request = new ParamsRequest(0, "https://portal.example:8444/chat/nonRegisteredUser", params,
-                                new ResponseListener(callback, 2), new ErrorResponseListener(chatService, errorCallback, 2), chatService.apiClient);
+                                new ResponseListener(callback, 2), new ChatErrorListener(chatService, errorCallback, 2), chatService.app);
                         // The request runs from the queue. Its outcome arrives through the
                         // listeners built above, not here.
-                        chatService.apiClient.requestQueue.add(request);
+                        chatService.app.networkComponent.addToQueue(request);
                     }
                 }
         }

@@ -3,17 +3,18 @@ package app.imageload.options;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.collection.ArrayMap;
+import androidx.collection.SimpleArrayMap;
 
 import java.security.MessageDigest;
 
-import imageutil.HashCachingArrayMap;
+import com.bumptech.glide.util.CachedHashCodeArrayMap;
 
 /** Contains a set of options to apply to a resource. */
 public final class Options implements CacheKey {
     /**
      * Equality and hashing delegate to this map, so two Options with the same entries are equal.
      */
-    public final ArrayMap<Option<?>, Object> values = new HashCachingArrayMap<>();
+    public final ArrayMap<Option<?>, Object> values = new CachedHashCodeArrayMap<>();
 
     @Override
     public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
@@ -37,7 +38,7 @@ public final class Options implements CacheKey {
      * Entries from the argument overwrite entries here that have the same option.
      */
     public void merge(@NonNull Options options) {
-        values.putAll(options.values);
+        values.putAll((SimpleArrayMap<Option<?>, Object>) options.values);
     }
 
     @SuppressWarnings("unchecked")

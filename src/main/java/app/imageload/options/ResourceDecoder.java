@@ -5,7 +5,7 @@ import androidx.annotation.Nullable;
 
 import java.io.IOException;
 
-import imageengine.LoadedResource;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * An interface for decoding data into resources.
@@ -24,6 +24,6 @@ public interface ResourceDecoder<T, Z> {
      * Decodes at the requested pixel size. May return null when no resource is produced.
      */
     @Nullable
-    LoadedResource<Z> decode(@NonNull T source, int width, int height, @NonNull Options options)
+    Resource<Z> decode(@NonNull T source, int width, int height, @NonNull Options options)
             throws IOException;
 }

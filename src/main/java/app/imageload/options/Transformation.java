@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-import imageengine.LoadedResource;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * An interface for transforming loaded resources.
@@ -14,18 +14,18 @@ import imageengine.LoadedResource;
 public interface Transformation<T> extends CacheKey {
 
     /**
-     * Returns a {@link LoadedResource} containing the transformed resource.
+     * Returns a {@link Resource} containing the transformed resource.
      *
      * @param context A {@link Context}.
-     * @param resource The {@link LoadedResource} containing the resource that will be transformed.
+     * @param resource The {@link Resource} containing the resource that will be transformed.
      * @param outWidth The ideal width of the transformed resource (in pixels).
      * @param outHeight The ideal height of the transformed resource (in pixels).
-     * @return a {@link LoadedResource} containing the transformed resource.
+     * @return a {@link Resource} containing the transformed resource.
      */
     @NonNull
-    LoadedResource<T> transform(
+    Resource<T> transform(
             @NonNull Context context,
-            @NonNull LoadedResource<T> resource,
+            @NonNull Resource<T> resource,
             int outWidth,
             int outHeight);
 }

@@ -66,7 +66,7 @@ public class BelronexApplication extends Application {
         // already gone.
         getSharedPreferences("preferences", MODE_PRIVATE).edit().clear().apply();
 
-        backgroundExecutor.diskIO.execute(new DelayedAction(this, 0));
+        backgroundExecutor.diskExecutor.execute(new DelayedAction(this, 0));
 
         // The second action runs 300 ms later on the calling thread's looper.
         new Handler().postDelayed(new DelayedAction(this, 1),300);

@@ -23,11 +23,11 @@ import java.util.HashMap;
 
 import app.adapters.MessageAdapter;
 import listeners.ChatActionListener;
-import listeners.ChatResponseCallback;
-import listeners.ResponseCallback;
+import listeners.ChatCallback;
+import listeners.RequestCallback;
 import service.ChatErrorListener;
 import service.ChatService;
-import support.ConversationRequest;
+import app.support.ParamsRequest;
 import app.support.TimerListener;
 
 /**
@@ -35,27 +35,27 @@ import app.support.TimerListener;
  */
 public class ChatActivity extends AppCompatActivity implements TimerListener {
 
-  @BindView
+  @BindView(R.id.toolbar)
   public Toolbar toolbar;
-  @BindView
+  @BindView(R.id.back_btn)
   public ImageView backBtn;
-  @BindView
+  @BindView(R.id.rv_chat)
   public RecyclerView rvChat;
-  @BindView
+  @BindView(R.id.message)
   public EditText message;
-  @BindView
+  @BindView(R.id.send_btn)
   public ImageView sendBtn;
-  @BindView
+  @BindView(R.id.progress_bar)
   public ProgressBar progressBar;
-  @BindView
+  @BindView(R.id.relative_text_box)
   public RelativeLayout relativeTextBox;
-  public boolean isSending;
+  public boolean adapterReady;
   public BelronexApplication app;
-  public ArrayList<Message> pendingRequest = new ArrayList<>();
+  public ArrayList<Message> messages = new ArrayList<>();
   public SharedPreferences preferences;
   public String userId;
-  public String hotelUserId;
-  public MessageAdapter messages;
+  public String recipientId;
+  public MessageAdapter adapter;
 
   /**
    * Asks for the conversation between the stored user id and hotel user id, through the shared
@@ -63,18 +63,18 @@ public class ChatActivity extends AppCompatActivity implements TimerListener {
    */
   public final void loadConversation() {
     ChatService chatService = app.chatService;
-    ChatResponseCallback onSuccess = new ChatResponseCallback(this, 0);
-    ChatResponseCallback onError = new ChatResponseCallback(this, 1);
+    ChatCallback onSuccess = new ChatCallback(this, 0);
+    ChatCallback onError = new ChatCallback(this, 1);
     HashMap<String, String> params = new HashMap<>();
     // Either id is null if it was never saved. HashMap accepts null values, so they go out as is.
     params.put("firstUserId", userId);
-    params.put("secondUserId", hotelUserId);
-    ConversationRequest request = new ConversationRequest(0, "https://backend.example:8444/chat/conversation", params,
-        new ResponseCallback(chatService, onSuccess),
+    params.put("secondUserId", recipientId);
+    ParamsRequest request = new ParamsRequest(0, "https://backend.example:8444/chat/conversation", params,
+        new RequestCallback(chatService, onSuccess),
         new ChatErrorListener(chatService, onError, 1),
         chatService.app
     );
-    chatService.app.networkComponent.addToRequestQueue(request);
+    chatService.app.networkComponent.addToQueue(request);
   }
 
   @Override
@@ -92,7 +92,7 @@ public class ChatActivity extends AppCompatActivity implements TimerListener {
     preferences = app.getSharedPreferences("preferences", MODE_PRIVATE);
 
     userId = preferences.getString("messageUserId", null);
-    hotelUserId = preferences.getString("hotelMessageUserId", null);
+    recipientId = preferences.getString("hotelMessageUserId", null);
 
     loadConversation();
 

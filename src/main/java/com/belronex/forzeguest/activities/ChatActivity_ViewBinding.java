@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
+import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
@@ -14,17 +15,22 @@ import butterknife.Unbinder;
 
 import com.belronex.guestrioiv.R;
 
-import binding.RequiredViewFinder;
+import butterknife.internal.Utils;
 
 public class ChatActivity_ViewBinding implements Unbinder {
     @UiThread
     public ChatActivity_ViewBinding(ChatActivity target, View view) {
-        target.toolbar = RequiredViewFinder.findRequiredViewAsType(view, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.backBtn = RequiredViewFinder.findRequiredViewAsType(view, R.id.back_btn, "field 'backBtn'", ImageView.class);
-        target.rvChat = RequiredViewFinder.findRequiredViewAsType(view, R.id.rv_chat, "field 'rvChat'", RecyclerView.class);
-        target.message = RequiredViewFinder.findRequiredViewAsType(view, R.id.message, "field 'message'", EditText.class);
-        target.sendBtn = RequiredViewFinder.findRequiredViewAsType(view, R.id.send_btn, "field 'sendBtn'", ImageView.class);
-        target.progressBar = RequiredViewFinder.findRequiredViewAsType(view, R.id.progress_bar, "field 'progressBar'", ProgressBar.class);
-        target.relativeTextBox = RequiredViewFinder.findRequiredViewAsType(view, R.id.relative_text_box, "field 'relativeTextBox'", RelativeLayout.class);
+        target.toolbar = Utils.findRequiredViewAsType(view, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.backBtn = Utils.findRequiredViewAsType(view, R.id.back_btn, "field 'backBtn'", ImageView.class);
+        target.rvChat = Utils.findRequiredViewAsType(view, R.id.rv_chat, "field 'rvChat'", RecyclerView.class);
+        target.message = Utils.findRequiredViewAsType(view, R.id.message, "field 'message'", EditText.class);
+        target.sendBtn = Utils.findRequiredViewAsType(view, R.id.send_btn, "field 'sendBtn'", ImageView.class);
+        target.progressBar = Utils.findRequiredViewAsType(view, R.id.progress_bar, "field 'progressBar'", ProgressBar.class);
+        target.relativeTextBox = Utils.findRequiredViewAsType(view, R.id.relative_text_box, "field 'relativeTextBox'", RelativeLayout.class);
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
     }
 }

@@ -32,7 +32,7 @@ import listeners.LoginClickListener;
 import listeners.LoginDialogClickListener;
 import listeners.LoginDismissListener;
 import listeners.LoginKeyListener;
-import listeners.ResponseCallback;
+import listeners.RequestCallback;
 import service.AuthService;
 import service.LoginResponseListener;
 import app.support.ErrorReportRequest;
@@ -43,15 +43,15 @@ import app.support.ErrorReportRequest;
  */
 public class LoginActivity extends AppCompatActivity {
 
-  @BindView
+  @BindView(R.id.login_btn)
   public Button loginBtn;
-  @BindView
+  @BindView(R.id.keycode)
   public EditCodeView keycodeView;
-  @BindView
+  @BindView(R.id.progress_bar)
   public ProgressBar progressBar;
-  @BindView
+  @BindView(R.id.logo)
   public ImageView logo;
-  @BindView
+  @BindView(R.id.chat_btn)
   public Button chatBtn;
   public BelronexApplication app;
   public ArrayList<String> missingPermissions;
@@ -75,7 +75,7 @@ public class LoginActivity extends AppCompatActivity {
 
     AuthService authService = app.authService;
     LoginSuccessCallback onSuccess = new LoginSuccessCallback(this);
-    ResponseCallback onError = new ResponseCallback(this, needConfig);
+    RequestCallback onError = new RequestCallback(this, needConfig);
     HashMap<String, String> params = new HashMap<>();
     // Only the sent value is trimmed. LoginResponseListener receives the untrimmed value.
     params.put("username", date.trim());
@@ -84,7 +84,7 @@ public class LoginActivity extends AppCompatActivity {
         new LoginResponseListener(authService, date, onSuccess),
         onError
     );
-    authService.app.networkComponent.addToRequestQueue(request);
+    authService.app.networkComponent.addToQueue(request);
   }
 
   @Override

@@ -26,6 +26,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.PagerSnapHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.Response;
+
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
@@ -43,9 +45,8 @@ import listeners.DismissRunnable;
 import listeners.KeyListCallbacks;
 import listeners.LockScanCallback;
 import listeners.MainClickListener;
-import listeners.ResponseCallback;
+import listeners.RequestCallback;
 import listeners.WhatsAppSpan;
-import network.ApiRequest;
 import service.KeyService;
 import app.support.DotIndicatorDecoration;
 import app.support.ParamsRequest;
@@ -56,25 +57,25 @@ import app.support.ParamsRequest;
  */
 public class MainActivity extends AppCompatActivity {
 
-    @BindView
+    @BindView(R.id.toolbar)
     public Toolbar toolbar;
-    @BindView
+    @BindView(R.id.exit_btn)
     public ImageView exitBtn;
-    @BindView
+    @BindView(R.id.announcement_btn)
     public ImageView announcementBtn;
-    @BindView
+    @BindView(R.id.rv_keys)
     public RecyclerView rvKeys;
-    @BindView
+    @BindView(R.id.progress_bar)
     public ProgressBar progressBar;
-    @BindView
+    @BindView(R.id.toolbar_title)
     public TextView toolbarTitle;
-    @BindView
+    @BindView(R.id.lbl_keys_info)
     public TextView lblKeysInfo;
-    @BindView
+    @BindView(R.id.lbl_name)
     public TextView lblName;
-    @BindView
+    @BindView(R.id.lbl_chat_info)
     public TextView lblChatInfo;
-    @BindView
+    @BindView(R.id.chat_btn)
     public Button chatBtn;
 
     public BelronexApplication app;
@@ -301,9 +302,9 @@ public class MainActivity extends AppCompatActivity {
         KeyListCallbacks onError = new KeyListCallbacks(this, 1);
         HashMap<String, String> params = new HashMap<>();
         ParamsRequest request = new ParamsRequest(0, "https://backend.example:8444/key/list", params,
-                new ResponseCallback(keyService, (ApiRequest.Listener) onSuccess),
-                new ResponseCallback(keyService, (ApiRequest.ErrorListener) onError),
+                new RequestCallback(keyService, (Response.Listener) onSuccess),
+                new RequestCallback(keyService, (Response.ErrorListener) onError),
                 keyService.app);
-        keyService.app.networkComponent.addToRequestQueue(request);
+        keyService.app.networkComponent.addToQueue(request);
     }
 }

@@ -23,13 +23,13 @@ import com.belronex.guestrioiv.R;
 import java.util.Date;
 import java.util.HashMap;
 
-import listeners.DialogCallback;
-import listeners.DialogClickListener;
+import app.dialogs.listeners.DialogCallback;
+import app.dialogs.listeners.DialogClickListener;
 
-import helpers.ParamsRequest;
+import app.support.ParamsRequest;
 
-import network.RequestHelper;
-import network.ResponseListener;
+import service.RequestHelper;
+import service.ResponseListener;
 
 /**
  * Full-screen dialog that shows the hotel announcement and starts fetching it as soon as its view
@@ -98,13 +98,13 @@ public class AnnouncementsDialog extends DialogFragment {
         progressBar.setVisibility(View.VISIBLE);
 
         // Request the hotel announcement; the callbacks update this dialog
-        RequestHelper requestHelper = application.requestHelper;
+        RequestHelper requestHelper = application.notificationService;
         DialogCallback successCallback = new DialogCallback(this, 0);
         DialogCallback errorCallback = new DialogCallback(this, 1);
         HashMap<String, String> params = new HashMap<>();
         // The params map is empty, so the request carries no extra parameters.
-        ParamsRequest request = new ParamsRequest(0, "https://sistema.example:8444/hotel/announcement", params, new ResponseListener(successCallback, 0), errorCallback, requestHelper.requestManager);
-        requestHelper.requestManager.requestQueue.add(request);
+        ParamsRequest request = new ParamsRequest(0, "https://sistema.example:8444/hotel/announcement", params, new ResponseListener(successCallback, 0), errorCallback, requestHelper.app);
+        requestHelper.app.networkComponent.addToQueue(request);
 
         return view;
     }

@@ -14,7 +14,7 @@ import butterknife.Unbinder;
 
 import com.belronex.guestrioiv.R;
 
-import binding.RequiredViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills the announcement dialog's fields from its layout; each id must exist with the stated view
@@ -24,13 +24,13 @@ public class AnnouncementsDialog_ViewBinding implements Unbinder {
   @UiThread
   public AnnouncementsDialog_ViewBinding(AnnouncementsDialog target, View source) {
     // The quoted field name only labels lookup errors and should keep matching the target field.
-    target.announcementScrollView = RequiredViewFinder.findRequiredViewAsType(source, R.id.announcement_sv, "field 'announcementScrollView'", ScrollView.class);
-    target.exitBtn = RequiredViewFinder.findRequiredViewAsType(source, R.id.exit_btn, "field 'exitBtn'", ImageView.class);
-    target.checkInInfoBtn = RequiredViewFinder.findRequiredViewAsType(source, R.id.checkin_info_btn, "field 'checkInInfoBtn'", ImageView.class);
-    target.progressBar = RequiredViewFinder.findRequiredViewAsType(source, R.id.progress_bar, "field 'progressBar'", ProgressBar.class);
-    target.announcementTxt = RequiredViewFinder.findRequiredViewAsType(source, R.id.announcement_txt, "field 'announcementTxt'", TextView.class);
-    target.emptyAnnouncementLbl = RequiredViewFinder.findRequiredViewAsType(source, R.id.empty_announcement_lbl, "field 'emptyAnnouncementLbl'", TextView.class);
-    target.imagesLinearLayout = RequiredViewFinder.findRequiredViewAsType(source, R.id.linear_images, "field 'imagesLinearLayout'", LinearLayout.class);
+    target.announcementScrollView = Utils.findRequiredViewAsType(source, R.id.announcement_sv, "field 'announcementScrollView'", ScrollView.class);
+    target.exitBtn = Utils.findRequiredViewAsType(source, R.id.exit_btn, "field 'exitBtn'", ImageView.class);
+    target.checkInInfoBtn = Utils.findRequiredViewAsType(source, R.id.checkin_info_btn, "field 'checkInInfoBtn'", ImageView.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.progress_bar, "field 'progressBar'", ProgressBar.class);
+    target.announcementTxt = Utils.findRequiredViewAsType(source, R.id.announcement_txt, "field 'announcementTxt'", TextView.class);
+    target.emptyAnnouncementLbl = Utils.findRequiredViewAsType(source, R.id.empty_announcement_lbl, "field 'emptyAnnouncementLbl'", TextView.class);
+    target.imagesLinearLayout = Utils.findRequiredViewAsType(source, R.id.linear_images, "field 'imagesLinearLayout'", LinearLayout.class);
   }
 
   /**

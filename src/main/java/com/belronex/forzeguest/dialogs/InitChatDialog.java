@@ -23,7 +23,7 @@ import com.belronex.forzeguest.entities.Hotel;
 import com.belronex.guestrioiv.R;
 import com.google.android.material.textfield.TextInputLayout;
 
-import listeners.InitChatClickListener;
+import app.dialogs.listeners.InitChatClickListener;
 
 /**
  * Full-screen dialog that asks for the guest's name before a chat starts.

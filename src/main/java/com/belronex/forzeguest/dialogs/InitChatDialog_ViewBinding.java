@@ -15,7 +15,7 @@ import butterknife.Unbinder;
 import com.belronex.guestrioiv.R;
 import com.google.android.material.textfield.TextInputLayout;
 
-import binding.RequiredViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Copies the chat dialog's views into its fields; every id here is required.
@@ -23,12 +23,12 @@ import binding.RequiredViewFinder;
 public class InitChatDialog_ViewBinding implements Unbinder {
   @UiThread
   public InitChatDialog_ViewBinding(InitChatDialog target, View source) {
-    target.toolbar = RequiredViewFinder.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.exitBtn = RequiredViewFinder.findRequiredViewAsType(source, R.id.exit_btn, "field 'exitBtn'", ImageView.class);
-    target.initChatBtn = RequiredViewFinder.findRequiredViewAsType(source, R.id.init_chat_btn, "field 'initChatBtn'", Button.class);
-    target.fullNameInputLayout = RequiredViewFinder.findRequiredViewAsType(source, R.id.full_name_input_layout, "field 'fullNameInputLayout'", TextInputLayout.class);
-    target.fullName = RequiredViewFinder.findRequiredViewAsType(source, R.id.full_name, "field 'fullName'", EditText.class);
-    target.progressBar = RequiredViewFinder.findRequiredViewAsType(source, R.id.progress_bar, "field 'progressBar'", ProgressBar.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.exitBtn = Utils.findRequiredViewAsType(source, R.id.exit_btn, "field 'exitBtn'", ImageView.class);
+    target.initChatBtn = Utils.findRequiredViewAsType(source, R.id.init_chat_btn, "field 'initChatBtn'", Button.class);
+    target.fullNameInputLayout = Utils.findRequiredViewAsType(source, R.id.full_name_input_layout, "field 'fullNameInputLayout'", TextInputLayout.class);
+    target.fullName = Utils.findRequiredViewAsType(source, R.id.full_name, "field 'fullName'", EditText.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.progress_bar, "field 'progressBar'", ProgressBar.class);
   }
 
   /**

@@ -5,7 +5,7 @@ import androidx.room.RoomDatabase;
 
 import com.belronex.forzeguest.entities.Key;
 
-import helpers.KeyDao;
+import app.support.KeyDao;
 
 /**
  * Schema version 1; changing Key's fields needs a version bump and migration or opening fails

@@ -20,8 +20,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import helpers.KeyDao;
-import helpers.KeyDaoImpl;
+import app.support.KeyDao;
+import app.support.KeyDaoImpl;
 
 /**
  * Room implementation of AppDatabase: creates, validates and clears the single Key table.

@@ -9,8 +9,8 @@ import java.util.Timer;
 import java.util.TimerTask;
 import java.util.concurrent.Executor;
 
-import helpers.TimerListener;
-import helpers.UiTimerTask;
+import app.support.TimerListener;
+import app.support.UiTimerTask;
 
 /**
  * Repeating timer tied to a lifecycle: it runs while the owner is resumed and stops on pause.

@@ -10,9 +10,10 @@ import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.util.List;
 
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
+
 import buffers.ByteBufferUtil;
-import pool.ArrayPool;
-import stream.RewindableInputStream;
 
 /**
  * Helpers that ask each registered parser in turn and return the first definite answer, so list
@@ -28,7 +29,7 @@ public final class ImageHeaderParserUtils {
          if (!is.markSupported()) {
             // Streams without mark support are wrapped so the mark and reset below work. The
             // wrapper is given the same pool.
-            toUse = new RewindableInputStream(is, byteArrayPool);
+            toUse = new RecyclableBufferedInputStream(is, byteArrayPool);
          }
 
          // Marks up to 5242880 bytes (5 MiB) so every parser starts at the same position. A parser
@@ -59,13 +60,13 @@ public final class ImageHeaderParserUtils {
    }
 
    @NonNull
-   public static ImageType getImageType(@NonNull List<ImageHeaderParser> parsers, @Nullable InputStream is, @NonNull ArrayPool byteArrayPool) throws IOException {
+   public static ImageType getType(@NonNull List<ImageHeaderParser> parsers, @Nullable InputStream is, @NonNull ArrayPool byteArrayPool) throws IOException {
       if (is == null) {
          return ImageType.UNKNOWN;
       } else {
          InputStream toUse = is;
          if (!is.markSupported()) {
-            toUse = new RewindableInputStream(is, byteArrayPool);
+            toUse = new RecyclableBufferedInputStream(is, byteArrayPool);
          }
 
          toUse.mark(5242880);
@@ -91,7 +92,7 @@ public final class ImageHeaderParserUtils {
    }
 
    @NonNull
-   public static ImageType getImageTypeFromBuffer(@NonNull List<ImageHeaderParser> parsers, @Nullable ByteBuffer buffer) throws IOException {
+   public static ImageType getType(@NonNull List<ImageHeaderParser> parsers, @Nullable ByteBuffer buffer) throws IOException {
       if (buffer == null) {
          return ImageType.UNKNOWN;
       } else {

@@ -1,0 +1,15 @@
+package service;
+
+import com.belronex.forzeguest.BelronexApplication;
+
+/**
+ * Owner of the application for the requests it sends; they reach the queue through app.
+ */
+public class ChatService {
+
+    public final BelronexApplication app;
+
+    public ChatService(BelronexApplication app) {
+        this.app = app;
+    }
+}

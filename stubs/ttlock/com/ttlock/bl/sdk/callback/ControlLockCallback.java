@@ -1,0 +1,8 @@
+// Stand-in for the TTLock SDK, which no registry here serves: only the members this app calls.
+package com.ttlock.bl.sdk.callback;
+
+import com.ttlock.bl.sdk.entity.ControlLockResult;
+
+public interface ControlLockCallback extends LockCallback {
+    void onControlLockSuccess(ControlLockResult controlLockResult);
+}
