@@ -38,7 +38,7 @@ public class CodeInputConnection extends BaseInputConnection {
             if (event.getKeyCode() >= KeyEvent.KEYCODE_0 && event.getKeyCode() <= KeyEvent.KEYCODE_9) {
                 KeyCharacterMap keyCharacterMap = event.getKeyCharacterMap();
                 // getNumber maps the key to its digit, e.g. KEYCODE_7 gives 7.
-                int number = keyCharacterMap.getNumber(event.getKeyCode());
+                char number = keyCharacterMap.getNumber(event.getKeyCode());
                 String newText = String.valueOf(number);
                 commitText(newText, 1);
             } else if (event.getKeyCode() == KeyEvent.KEYCODE_DEL) {

@@ -9,9 +9,10 @@ import android.graphics.Paint;
 import android.text.Editable;
 import android.text.InputFilter;
 import android.text.InputType;
+import android.text.Spanned;
+import android.text.TextWatcher;
 import android.text.method.DigitsKeyListener;
 import android.util.AttributeSet;
-import android.view.KeyEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputConnection;
@@ -19,9 +20,10 @@ import android.view.inputmethod.InputConnection;
 import keypad.CodeInputConnection;
 
 /**
- * Shows a 6-digit code as six boxes, each holding one digit typed so far.
+ * Shows a 6-digit code as six boxes, each holding one digit typed so far. Digits come through
+ * the input connection, committed as text or sent as key events.
  */
-public class EditCodeView extends View {
+public class EditCodeView extends View implements TextWatcher {
     public static final int CODE_LENGTH = 6;
 
     private final Editable editable = Editable.Factory.getInstance().newEditable("");
@@ -30,6 +32,7 @@ public class EditCodeView extends View {
     public EditCodeView(Context context, AttributeSet attrs) {
         super(context, attrs);
         editable.setFilters(new InputFilter[]{DigitsKeyListener.getInstance("0123456789")});
+        editable.setSpan(this, 0, 0, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
         setFocusable(true);
         setFocusableInTouchMode(true);
         paint.setTextAlign(Paint.Align.CENTER);
@@ -56,21 +59,17 @@ public class EditCodeView extends View {
         return new CodeInputConnection(this, true, CODE_LENGTH);
     }
 
-    /**
-     * A key typed on a hardware keyboard goes through the same input connection as the IME.
-     */
     @Override
-    public boolean onKeyDown(int keyCode, KeyEvent event) {
-        CodeInputConnection connection = new CodeInputConnection(this, true, CODE_LENGTH);
-        if (event.getNumber() >= '0' && event.getNumber() <= '9') {
-            connection.commitText(String.valueOf(event.getNumber()), 1);
-        } else if (keyCode == KeyEvent.KEYCODE_DEL) {
-            connection.deleteSurroundingText(1, 0);
-        } else {
-            return super.onKeyDown(keyCode, event);
-        }
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
         invalidate();
-        return true;
     }
 
     @Override
