@@ -80,6 +80,9 @@ public class LockCommandsTest {
         assertEquals(37, sent()[3]);
         assertEquals(26, LockConnection.Holder.INSTANCE.apiCommand);
 
+        builder.calibrateTime(0, lock);
+        assertEquals('U', sent()[3]);
+
         ExtendedBluetoothDevice device = new ExtendedBluetoothDevice();
         device.lockType = 4;
         LockCallbackRegistry.Holder.INSTANCE.setLockCallback(callback);

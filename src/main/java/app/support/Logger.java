@@ -45,6 +45,8 @@ public class Logger
             // correctly formatted
             final_text = String.format(final_text, formatArgs);
 
+        if (tr != null)
+            final_text += '\n' + Log.getStackTraceString(tr);
         Log.println(priority, className, final_text);
     }
 

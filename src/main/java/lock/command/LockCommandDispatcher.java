@@ -21,23 +21,23 @@ public final class LockCommandDispatcher {
             0x3D, (byte) 0x9E, 0x7D, 0x03, 0x78, 0x12, 0x45, (byte) 0x88};
 
     public static void sendWithAdminCheck(TransferData transferData) {
-        sendChecked(transferData, transferData.getAdminPs());
+        sendChecked(transferData, (byte) 'A', transferData.getAdminPs());
     }
 
     public static void sendWithUserCheck(TransferData transferData) {
-        sendChecked(transferData, transferData.getUnlockKey());
+        sendChecked(transferData, (byte) 'U', transferData.getUnlockKey());
     }
 
     /**
      * Data: the password, then the flag position, uid, start and end (seconds), four bytes each.
      */
-    private static void sendChecked(TransferData transferData, String password) {
+    private static void sendChecked(TransferData transferData, byte check, String password) {
         byte[] pwd = password == null ? new byte[0] : password.getBytes();
         ByteBuffer data = ByteBuffer.allocate(pwd.length + 16);
         data.put(pwd).putInt(transferData.getLockFlagPos()).putInt(transferData.getmUid())
                 .putInt((int) (transferData.getStartDate() / 1000)).putInt((int) (transferData.getEndDate() / 1000));
         Command command = new Command(transferData.getLockVersion());
-        command.setCommand(transferData.getCommand());
+        command.setCommand(check);
         command.setData(data.array(), transferData.getAesKeyArray());
         transferData.setTransferData(command.buildCommand());
         LockConnection.Holder.INSTANCE.sendTransferData(transferData);

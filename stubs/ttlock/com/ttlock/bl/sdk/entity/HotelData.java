@@ -3,7 +3,4 @@ package com.ttlock.bl.sdk.entity;
 
 /** Hotel card data of a lock. */
 public class HotelData {
-    public String hotelInfo;
-    public int buildingNumber;
-    public int floorNumber;
 }
