@@ -1,6 +1,6 @@
 // Stand-in for the TTLock SDK, which no registry here serves: only the members this app calls.
 // The device side is a plain stand-in: Bluetooth's state comes from Android's BluetoothAdapter,
-// and controlLock answers on the main looper without reaching a lock.
+// scanning finds no lock, and controlLock answers on the main looper without reaching a lock.
 package com.ttlock.bl.sdk.api;
 
 import android.app.Activity;
@@ -24,7 +24,6 @@ public class TTLockClient {
     private static final TTLockClient INSTANCE = new TTLockClient();
 
     public Context context;
-    public ScanLockCallback scanCallback;
 
     public static TTLockClient getDefault() {
         return INSTANCE;
@@ -49,11 +48,9 @@ public class TTLockClient {
     }
 
     public void startScanLock(ScanLockCallback callback) {
-        scanCallback = callback;
     }
 
     public void stopScanLock() {
-        scanCallback = null;
     }
 
     public void controlLock(int controlAction, String lockData, String lockMac, ControlLockCallback callback) {
