@@ -60,7 +60,7 @@ public class CodeInputConnection extends BaseInputConnection {
             return false;
         } else {
             // Only the first character is committed
-            return super.commitText(text.subSequence(0, 1), newCursorPosition);
+            return super.commitText(text.subSequence(0, Math.min(1, text.length())), newCursorPosition);
         }
     }
 

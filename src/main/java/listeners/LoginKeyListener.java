@@ -2,7 +2,6 @@ package listeners;
 
 import android.view.KeyEvent;
 import android.view.View;
-import android.view.inputmethod.EditorInfo;
 import android.widget.Toast;
 
 import com.belronex.forzeguest.activities.LoginActivity;
@@ -22,8 +21,8 @@ public final class LoginKeyListener implements View.OnKeyListener {
     @Override
     public final boolean onKey(View v, int keyCode, KeyEvent event) {
         boolean handled = false;
-        // Done, a null action and Enter all start login.
-        if (keyCode == EditorInfo.IME_ACTION_DONE || keyCode == EditorInfo.IME_NULL || keyCode == KeyEvent.KEYCODE_ENTER) {
+        // Enter starts login once, on key-down; the keyboard's Done action arrives as Enter.
+        if (event.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_ENTER) {
             if (this.activity.keycodeView.getCode().length() < 6) {
                 Toast.makeText(this.activity.app, this.activity.getString(R.string.enter_code), Toast.LENGTH_LONG).show();
             } else {

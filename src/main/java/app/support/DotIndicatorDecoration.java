@@ -76,7 +76,7 @@ public class DotIndicatorDecoration extends RecyclerView.ItemDecoration {
         float indicatorStartX = (parent.getWidth() - indicatorTotalWidth) / 2F;
 
         // center vertically in the allotted space
-        float indicatorPosY = parent.getHeight() - bottomOffset / 0.5f;
+        float indicatorPosY = parent.getHeight() - bottomOffset / 2f;
 
         float itemWidth = dotRadius * 2 + dotSpacing;
         float start = indicatorStartX + dotRadius;

@@ -31,7 +31,11 @@ public class Logger
 
         // Message format:
         // (Timestamp) [thread] OwnerClassSimpleName: message
-        String timestamp = timeFormat.format(new Date());
+        String timestamp;
+        synchronized (timeFormat)
+        {
+            timestamp = timeFormat.format(new Date());
+        }
         String className = owner.getSimpleName();
         String threadName = Thread.currentThread().getName();
         // The message goes into the %s slot and the whole line is formatted again below, so a

@@ -36,15 +36,17 @@ public final class DialogCallback implements Response.ErrorListener, Response.Li
     public void onResponse(final Object response) {
         // The response must be an Announcement; anything else throws ClassCastException.
         final Announcement announcement = (Announcement) response;
-        if (!announcement.getAnnouncement().isEmpty() && announcement.getAnnouncement() != null) {
+        // A dialog closed or recreated before the answer came has no activity to load images in.
+        if (!this.dialog.isAdded()) return;
+        if (announcement.getAnnouncement() != null && !announcement.getAnnouncement().isEmpty()) {
             this.dialog.announcementTxt.setVisibility(View.VISIBLE);
         }
         // API 24 added the flags overload of Html.fromHtml. Older versions use the single-argument
         // form.
         if (Build.VERSION.SDK_INT >= 24) {
-            this.dialog.announcementTxt.setText(Html.fromHtml(announcement.getAnnouncement(), Html.FROM_HTML_MODE_COMPACT));
+            this.dialog.announcementTxt.setText(Html.fromHtml(Objects.toString(announcement.getAnnouncement(), ""), Html.FROM_HTML_MODE_COMPACT));
         } else {
-            this.dialog.announcementTxt.setText(Html.fromHtml(announcement.getAnnouncement()));
+            this.dialog.announcementTxt.setText(Html.fromHtml(Objects.toString(announcement.getAnnouncement(), "")));
         }
         // With images, the progress bar stays until ImageLoadListener sees an image ready. Without
         // images it is hidden at once.

@@ -16,7 +16,9 @@ import java.util.Date;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.dialogs.listeners.DialogCallback;
@@ -54,5 +56,19 @@ public class AnnouncementsDialogTest {
         new DialogCallback(dialog, 0).onResponse(empty);
         assertEquals(View.VISIBLE, dialog.emptyAnnouncementLbl.getVisibility());
         assertEquals(View.GONE, dialog.announcementScrollView.getVisibility());
+
+        empty.setAnnouncement(null);
+        new DialogCallback(dialog, 0).onResponse(empty);
+        assertEquals(View.VISIBLE, dialog.emptyAnnouncementLbl.getVisibility());
+    }
+
+    @Test
+    public void announcementSurvivesRecreation() throws Exception {
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, Robo.logIn("123456")).setup();
+        open(main.get());
+        main.recreate();
+        AnnouncementsDialog dialog = (AnnouncementsDialog) main.get().getSupportFragmentManager().findFragmentByTag("announcementsDialog");
+        Robo.idleUntil(() -> dialog.progressBar.getVisibility() == View.GONE);
+        assertTrue(dialog.announcementTxt.getText().toString().startsWith("Bienvenidos"));
     }
 }

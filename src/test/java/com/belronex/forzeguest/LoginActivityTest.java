@@ -23,10 +23,12 @@ import com.belronex.forzeguest.activities.LoginActivity;
 import com.belronex.forzeguest.activities.MainActivity;
 import com.belronex.forzeguest.entities.Key;
 import com.belronex.guestrioiv.R;
+import com.android.volley.RequestQueue;
 import com.bigbangbutton.editcodeview.EditCodeView;
 
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -116,6 +118,19 @@ public class LoginActivityTest {
     }
 
     @Test
+    public void enterLogsInOnce() {
+        LoginActivity login = Robo.startLogin();
+        AtomicInteger queued = new AtomicInteger();
+        ((RequestQueue) Robo.app().networkComponent.requestQueue).addRequestEventListener((request, event) -> {
+            if (event == RequestQueue.RequestEvent.REQUEST_QUEUED) queued.incrementAndGet();
+        });
+        Robo.type(login.keycodeView, "123456");
+        login.keycodeView.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        login.keycodeView.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+        assertEquals(1, queued.get());
+    }
+
+    @Test
     public void unreachableServerShowsConnectionError() throws Exception {
         Robo.stopBackend();
         LoginActivity login = Robo.startLogin();
@@ -134,6 +149,7 @@ public class LoginActivityTest {
         connection.commitText("a", 1);
         connection.commitText("6", 1);
         connection.commitText("7", 1);
+        connection.commitText("", 1);
         assertEquals("123456", view.getCode());
         connection.sendKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
         assertEquals("12345", view.getCode());

@@ -10,10 +10,14 @@ import android.app.Activity;
 import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.belronex.forzeguest.activities.LoginActivity;
 import com.belronex.forzeguest.activities.MainActivity;
@@ -62,6 +66,15 @@ public class MainActivityTest {
         assertEquals("Hotel Costa Azul Playa & S...", main.toolbarTitle.getText().toString());
         assertEquals(View.VISIBLE, main.rvKeys.getVisibility());
         assertEquals("Habitación 101", firstKey(main).alias.getText().toString());
+        ArrayList<Float> dotsY = new ArrayList<>();
+        main.rvKeys.getItemDecorationAt(0).onDrawOver(new Canvas() {
+            @Override
+            public void drawCircle(float cx, float cy, float radius, Paint paint) {
+                dotsY.add(cy);
+            }
+        }, main.rvKeys, new RecyclerView.State());
+        int band = main.getResources().getDimensionPixelSize(R.dimen.dots_height);
+        assertEquals(1500 - band / 2f, dotsY.get(0), 0.01f);
         Robo.idleUntil(() -> Robo.app().getDao().getAll().size() == 1);
         assertEquals("AA:BB:CC:DD:EE:01", Robo.app().getDao().getAll().get(0).getLockMac());
     }

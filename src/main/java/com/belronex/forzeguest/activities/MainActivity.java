@@ -284,6 +284,12 @@ public class MainActivity extends AppCompatActivity {
     }
 
     @Override
+    public void onPause() {
+        super.onPause();
+        TTLockClient.getDefault().stopScanLock();
+    }
+
+    @Override
     public void onResume() {
         super.onResume();
 

@@ -65,12 +65,16 @@ public class AnnouncementsDialog extends DialogFragment {
     public LinearLayout imagesLinearLayout;
 
     /**
-     * Takes its dates through the constructor, so the system cannot recreate this fragment with
-     * them after a configuration change.
+     * Takes its dates through the constructor. After a configuration change the system recreates
+     * this fragment through the no-argument one, without them.
      */
     public AnnouncementsDialog(Date startDate, Date endDate){
         this.startDate = startDate;
         this.endDate = endDate;
+    }
+
+    public AnnouncementsDialog(){
+        this(null, null);
     }
 
     @Override
