@@ -3,7 +3,6 @@ package listeners;
 import android.view.View;
 
 import androidx.annotation.Nullable;
-import androidx.constraintlayout.motion.widget.c_2;
 
 import com.belronex.forzeguest.activities.MainActivity;
 import com.belronex.guestrioiv.R;
@@ -74,7 +73,7 @@ public final class KeyListCallbacks implements Response.Listener, Response.Error
         }
 
         // Hand the keys to a background task
-        activity.app.backgroundExecutor.diskExecutor.execute(new c_2(activity, keys));
+        activity.app.backgroundExecutor.diskExecutor.execute(new StoreKeysTask(activity, keys));
 
         // Show user keys
         activity.showKeys(keys);

@@ -126,8 +126,8 @@ public class ErrorReporter
                 1,
                 "https://reports.example:8444/errorReport",
                 params,
-                androidx.constraintlayout.core.state.d_2.d,
-                androidx.constraintlayout.core.state.c_2.e);
+                ErrorReportSentListener.INSTANCE,
+                ErrorReportFailedListener.INSTANCE);
 
         RequestManager requestManager = application.networkComponent;
         requestManager.addToQueue(request);

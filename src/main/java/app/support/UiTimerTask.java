@@ -20,6 +20,6 @@ public class UiTimerTask extends TimerTask
     @Override
     public void run()
     {
-        this.timer.executor.execute(new androidx.appcompat.widget.c_2(this.timer));
+        this.timer.executor.execute(new UiTimerTick(this.timer));
     }
 }

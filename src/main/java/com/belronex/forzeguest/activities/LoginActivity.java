@@ -14,7 +14,6 @@ import android.widget.ProgressBar;
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.constraintlayout.core.state.LoginSuccessCallback;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -32,6 +31,7 @@ import listeners.LoginClickListener;
 import listeners.LoginDialogClickListener;
 import listeners.LoginDismissListener;
 import listeners.LoginKeyListener;
+import listeners.LoginSuccessCallback;
 import listeners.RequestCallback;
 import service.AuthService;
 import service.LoginResponseListener;

@@ -1,4 +1,4 @@
-package androidx.constraintlayout.motion.widget;
+package listeners;
 
 import com.belronex.forzeguest.activities.MainActivity;
 import com.belronex.forzeguest.entities.Key;
@@ -8,12 +8,12 @@ import java.util.ArrayList;
 /**
  * Replaces the stored keys with the fetched ones, so they can be shown without a connection.
  */
-public final class c_2 implements Runnable {
+public final class StoreKeysTask implements Runnable {
 
     public final MainActivity activity;
     public final ArrayList<Key> keys;
 
-    public c_2(MainActivity activity, ArrayList<Key> keys) {
+    public StoreKeysTask(MainActivity activity, ArrayList<Key> keys) {
         this.activity = activity;
         this.keys = keys;
     }

@@ -1,15 +1,15 @@
-package androidx.appcompat.widget;
+package app.support;
 
 import com.belronex.forzeguest.util.UiTimer;
 
 /**
  * One tick of a UiTimer, run on the timer's executor.
  */
-public final class c_2 implements Runnable {
+public final class UiTimerTick implements Runnable {
 
     public final UiTimer timer;
 
-    public c_2(UiTimer timer) {
+    public UiTimerTick(UiTimer timer) {
         this.timer = timer;
     }
 

@@ -1,4 +1,4 @@
-package androidx.constraintlayout.core.state;
+package listeners;
 
 import android.content.Intent;
 

@@ -1,19 +1,17 @@
-package androidx.constraintlayout.core.state;
+package app.support;
 
 import android.util.Log;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
-import app.support.Logger;
-
 /**
  * Logs that an error report could not be sent.
  */
-public final class c_2 implements Response.ErrorListener {
+public final class ErrorReportFailedListener implements Response.ErrorListener {
 
-    public static final c_2 e = new c_2();
-    public static final Logger log = new Logger(c_2.class);
+    public static final ErrorReportFailedListener INSTANCE = new ErrorReportFailedListener();
+    public static final Logger log = new Logger(ErrorReportFailedListener.class);
 
     @Override
     public void onErrorResponse(VolleyError error) {
