@@ -7,8 +7,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.UnsupportedEncodingException;
 import java.nio.charset.Charset;
-
-import stream.c_2;
+import java.nio.charset.StandardCharsets;
 
 /**
  * Reads lines from a stream, buffering its bytes. Lines may end with "\n" or "\r\n".
@@ -23,7 +22,7 @@ public class LineReader implements Closeable {
     public LineReader(InputStream stream, Charset charset) {
         if (charset == null) {
             throw new NullPointerException();
-        } else if (!charset.equals(c_2.a)) {
+        } else if (!charset.equals(StandardCharsets.US_ASCII)) {
             throw new IllegalArgumentException("Unsupported encoding");
         }
 

@@ -50,7 +50,7 @@ public class LibraryPartsTest {
         GifDecoder decoder = new GifDecoder();
         decoder.header = new GifHeader();
         decoder.buffer = ByteBuffer.wrap(gif).order(ByteOrder.LITTLE_ENDIAN);
-        return decoder.parseHeader2();
+        return decoder.parseHeader();
     }
 
     @Test

@@ -109,7 +109,7 @@ public class GifDecoder {
     }
 
     @NonNull
-    public GifHeader parseHeader2() {
+    public GifHeader parseHeader() {
         if (buffer == null) {
             throw new IllegalStateException("You must call setData() before parseHeader()");
         }

@@ -3,7 +3,7 @@ package app.gif;
 import androidx.annotation.ColorInt;
 
 /**
- * One image of a GIF as GifDecoder.parseHeader2 reads it.
+ * One image of a GIF as GifDecoder.parseHeader reads it.
  */
 public class GifFrame {
     public int x, y, width, height;

@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Filled in by GifDecoder.parseHeader2. frames holds frameCount entries, one per image read
+ * Filled in by GifDecoder.parseHeader. frames holds frameCount entries, one per image read
  * without error.
  */
 public class GifHeader {

@@ -1,4 +1,4 @@
-package n;
+package app.imageload;
 
 import android.database.Cursor;
 import android.net.Uri;
@@ -6,12 +6,12 @@ import android.net.Uri;
 /**
  * Internal interface for cursor access
  */
-public interface c_2 {
+public interface ThumbnailQuery {
 
     /**
      * Executes query and returns cursor containing result
      * @param uri URI of resource to be queried
      * @return Cursor containing query result
      */
-    Cursor a(Uri uri);
+    Cursor query(Uri uri);
 }

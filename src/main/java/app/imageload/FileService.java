@@ -1,0 +1,8 @@
+package app.imageload;
+
+/**
+ * Shared marker instance held by ThumbnailStreamOpener.
+ */
+public class FileService
+{
+}
