@@ -5,6 +5,8 @@ import android.view.View;
 
 import com.belronex.forzeguest.activities.ChatActivity;
 
+import com.android.volley.Request;
+
 import java.util.HashMap;
 import java.util.Objects;
 
@@ -72,9 +74,9 @@ public final class ChatActionListener implements View.OnClickListener {
             params.put("toMessageUserId", to);
             params.put("message", msg);
 
-            // A send of 1 posts the from, to and message fields.
+            // A send posts the from, to and message fields.
             ErrorReportRequest jsonRequest = new ErrorReportRequest(
-                    1,
+                    Request.Method.POST,
                     "https://messaging.example:8444/chat/send",
                     params,
                     new ResponseListener(callback, 1),

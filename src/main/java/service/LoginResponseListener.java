@@ -1,5 +1,6 @@
 package service;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.android.volley.Response;
@@ -24,7 +25,7 @@ public final class LoginResponseListener implements Response.Listener<JSONObject
 
     @Override
     public void onResponse(JSONObject response) {
-        SharedPreferences.Editor editor = service.app.getSharedPreferences("preferences", 0).edit();
+        SharedPreferences.Editor editor = service.app.getSharedPreferences("preferences", Context.MODE_PRIVATE).edit();
         for (String field : new String[]{"token", "name", "hotelName", "hotelWhatsappNumber",
                 "hotelDefaultMessage", "messageUserId", "hotelMessageUserId"}) {
             editor.putString(field, response.optString(field, null));

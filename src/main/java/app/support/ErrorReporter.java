@@ -7,6 +7,7 @@ import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.WindowManager;
 
+import com.android.volley.Request;
 import com.belronex.forzeguest.BelronexApplication;
 
 import java.util.HashMap;
@@ -123,7 +124,7 @@ public class ErrorReporter
             params.put("stackTrace", stackTraceString);
 
         ErrorReportRequest request = new ErrorReportRequest(
-                1,
+                Request.Method.POST,
                 "https://reports.example:8444/errorReport",
                 params,
                 ErrorReportSentListener.INSTANCE,

@@ -1,5 +1,6 @@
 package app.support;
 
+import android.content.Context;
 import android.net.Uri;
 
 import androidx.annotation.Nullable;
@@ -42,7 +43,7 @@ public class ParamsRequest extends ErrorReportRequest
     @Override
     public Map<String, String> getHeaders() {
         Map<String, String> headers = new HashMap<>();
-        String token = app.getSharedPreferences("preferences", 0).getString("token", null);
+        String token = app.getSharedPreferences("preferences", Context.MODE_PRIVATE).getString("token", null);
         if (token != null)
             headers.put("Authorization", token);
         return headers;

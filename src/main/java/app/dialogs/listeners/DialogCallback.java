@@ -43,7 +43,7 @@ public final class DialogCallback implements Response.ErrorListener, Response.Li
         }
         // API 24 added the flags overload of Html.fromHtml. Older versions use the single-argument
         // form.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             this.dialog.announcementTxt.setText(Html.fromHtml(Objects.toString(announcement.getAnnouncement(), ""), Html.FROM_HTML_MODE_COMPACT));
         } else {
             this.dialog.announcementTxt.setText(Html.fromHtml(Objects.toString(announcement.getAnnouncement(), "")));

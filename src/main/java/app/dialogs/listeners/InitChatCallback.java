@@ -37,7 +37,7 @@ public final class InitChatCallback implements Response.ErrorListener, Response.
                 .apply();
         this.dialog.initChatBtn.setVisibility(View.VISIBLE);
         final Intent intent = new Intent(this.dialog.getActivity(), ChatActivity.class);
-        intent.setFlags(335544320);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         this.dialog.startActivity((Intent)intent);
     }
 

@@ -9,6 +9,8 @@ import com.belronex.forzeguest.entities.Hotel;
 
 import java.util.HashMap;
 
+import com.android.volley.Request;
+
 import app.support.ParamsRequest;
 import service.ChatErrorListener;
 import service.ChatService;
@@ -56,7 +58,7 @@ public final class InitChatClickListener implements View.OnClickListener {
                         instance.progressBar.setVisibility(View.GONE);
                         instance.initChatBtn.setVisibility(View.VISIBLE);
                         final Intent intent = new Intent(instance.getActivity(), ChatActivity.class);
-                        intent.setFlags(335544320);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         instance.startActivity(intent);
                     } else {
                         ChatService chatService = instance.application.chatService;
@@ -67,7 +69,7 @@ public final class InitChatClickListener implements View.OnClickListener {
                         final InitChatCallback errorCallback = new InitChatCallback(instance, 1);
                         final HashMap<String, String> params = new HashMap<>();
                         params.put("fullName", fullName);
-                        final ParamsRequest request = new ParamsRequest(0, "https://portal.example:8444/chat/nonRegisteredUser", params,
+                        final ParamsRequest request = new ParamsRequest(Request.Method.GET, "https://portal.example:8444/chat/nonRegisteredUser", params,
                                 new ResponseListener(callback, 2), new ChatErrorListener(chatService, errorCallback, 2), chatService.app);
                         // The request runs from the queue. Its outcome arrives through the
                         // listeners built above, not here.

@@ -11,6 +11,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.Request;
+
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
@@ -69,7 +71,7 @@ public class ChatActivity extends AppCompatActivity implements TimerListener {
     // Either id is null if it was never saved. HashMap accepts null values, so they go out as is.
     params.put("firstUserId", userId);
     params.put("secondUserId", recipientId);
-    ParamsRequest request = new ParamsRequest(0, "https://backend.example:8444/chat/conversation", params,
+    ParamsRequest request = new ParamsRequest(Request.Method.GET, "https://backend.example:8444/chat/conversation", params,
         new RequestCallback(chatService, onSuccess),
         new ChatErrorListener(chatService, onError, 1),
         chatService.app

@@ -15,6 +15,8 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.android.volley.Request;
+
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
@@ -80,7 +82,7 @@ public class LoginActivity extends AppCompatActivity {
     // Only the sent value is trimmed. LoginResponseListener receives the untrimmed value.
     params.put("username", date.trim());
     params.put("password", "YOUR_PASSWORD");
-    ErrorReportRequest request = new ErrorReportRequest(1, "https://backend.example:8444/login", params,
+    ErrorReportRequest request = new ErrorReportRequest(Request.Method.POST, "https://backend.example:8444/login", params,
         new LoginResponseListener(authService, date, onSuccess),
         onError
     );

@@ -26,6 +26,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.PagerSnapHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 
 import butterknife.BindView;
@@ -307,7 +308,7 @@ public class MainActivity extends AppCompatActivity {
         KeyListCallbacks onSuccess = new KeyListCallbacks(this, 0);
         KeyListCallbacks onError = new KeyListCallbacks(this, 1);
         HashMap<String, String> params = new HashMap<>();
-        ParamsRequest request = new ParamsRequest(0, "https://backend.example:8444/key/list", params,
+        ParamsRequest request = new ParamsRequest(Request.Method.GET, "https://backend.example:8444/key/list", params,
                 new RequestCallback(keyService, (Response.Listener) onSuccess),
                 new RequestCallback(keyService, (Response.ErrorListener) onError),
                 keyService.app);

@@ -14,6 +14,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.DialogFragment;
 
+import com.android.volley.Request;
+
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
@@ -107,7 +109,7 @@ public class AnnouncementsDialog extends DialogFragment {
         DialogCallback errorCallback = new DialogCallback(this, 1);
         HashMap<String, String> params = new HashMap<>();
         // The params map is empty, so the request carries no extra parameters.
-        ParamsRequest request = new ParamsRequest(0, "https://sistema.example:8444/hotel/announcement", params, new ResponseListener(successCallback, 0), errorCallback, requestHelper.app);
+        ParamsRequest request = new ParamsRequest(Request.Method.GET, "https://sistema.example:8444/hotel/announcement", params, new ResponseListener(successCallback, 0), errorCallback, requestHelper.app);
         requestHelper.app.networkComponent.addToQueue(request);
 
         return view;

@@ -1,5 +1,6 @@
 package com.belronex.forzeguest.dialogs;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -63,9 +64,8 @@ public class InitChatDialog extends DialogFragment {
         super.onCreate(savedInstanceState);
         setStyle(DEFAULT_STYLE, R.style.FullScreenDialogStyle);
         application = (BelronexApplication)getContext().getApplicationContext();
-        // Mode 0 is a private file; the "preferences" file name must match wherever "name" is
-        // written.
-        preferences = application.getSharedPreferences("preferences", 0);
+        // A private file; the "preferences" file name must match wherever "name" is written.
+        preferences = application.getSharedPreferences("preferences", Context.MODE_PRIVATE);
     }
 
     @Nullable
