@@ -84,7 +84,6 @@ public final class ChatCallback implements Response.ErrorListener, Response.List
         // The text is read from the input before it is cleared below.
         message.setMessage(this.chat.message.getText().toString());
         message.setDateSent(DateFormatUtils.isoDateFormat.format(new Date()));
-        new Date().toString();
         message.setFromUser(user);
         message.setToUser(user2);
         this.chat.messages.add(0, message);

@@ -33,12 +33,9 @@ public final class KeyClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(final View v) {
-        KeyAdapter keyAdapter = this.adapter;
-        Key lockKey = this.key;
-        KeyAdapter.KeyViewHolder holder = this.viewHolder;
         // The adapter's listener must be a KeyListCallbacks; any other type throws
         // ClassCastException here.
-        MainActivity activity = ((KeyListCallbacks) keyAdapter.listener).activity;
+        MainActivity activity = ((KeyListCallbacks) this.adapter.listener).activity;
         // When Bluetooth is off, this tap only asks to enable it and makes no unlock attempt.
         if (!TTLockClient.getDefault().isBLEEnabled(activity.app)) {
             TTLockClient.getDefault().requestBleEnable(activity);
@@ -46,8 +43,8 @@ public final class KeyClickListener implements View.OnClickListener {
             Date keyEndDate = activity.endDate;
             // The lock is only opened while the key is still valid
             if (keyEndDate != null && keyEndDate.getTime() > System.currentTimeMillis()) {
-                TTLockClient.getDefault().controlLock(3, lockKey.getLockData(), lockKey.getLockMac(),
-                        new UnlockCallback(activity, holder.ripple));
+                TTLockClient.getDefault().controlLock(3, this.key.getLockData(), this.key.getLockMac(),
+                        new UnlockCallback(activity, this.viewHolder.ripple));
             } else {
                 // A missing or past end date hides the key list and shows the outdated-key message
                 // instead.
@@ -58,6 +55,6 @@ public final class KeyClickListener implements View.OnClickListener {
         }
         // The ripple starts on every tap, even when Bluetooth is off or the key has expired. The
         // flag keeps it from being restarted while it runs.
-        holder.ripple.startRippleAnimation();
+        this.viewHolder.ripple.startRippleAnimation();
     }
 }

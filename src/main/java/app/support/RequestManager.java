@@ -23,8 +23,7 @@ public class RequestManager
     {
         Context context = applicationContext.getApplicationContext();
         BasicNetwork network = new BasicNetwork(new HurlStack());
-        Context context1 = context.getApplicationContext();
-        File cacheDir = new File(context1.getCacheDir(), "volley");
+        File cacheDir = new File(context.getCacheDir(), "volley");
         RequestQueue queue = new RequestQueue(new DiskBasedCache(cacheDir), network);
 
         // Any existing dispatcher threads are stopped before new ones replace them, so two

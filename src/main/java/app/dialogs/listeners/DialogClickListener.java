@@ -36,8 +36,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 this.dialog.dismiss();
                 break;
             default:
-                AnnouncementsDialog instance = this.dialog;
-                final Dialog checkinInfoDialog = new Dialog(instance.getActivity());
+                final Dialog checkinInfoDialog = new Dialog(this.dialog.getActivity());
                 checkinInfoDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 checkinInfoDialog.setContentView(R.layout.dialog_checkin_info);
                 // The window attributes are copied and widened to full width. They are applied
@@ -52,11 +51,11 @@ public final class DialogClickListener implements View.OnClickListener {
                 lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
                 ((Button) checkinInfoDialog.findViewById(R.id.cancel_btn)).setOnClickListener(new ChatActionListener(checkinInfoDialog));
                 final TextView start = checkinInfoDialog.findViewById(R.id.start_date);
-                start.setText(DateFormatUtils.format(instance.startDate, DateFormatUtils.dateFormat));
+                start.setText(DateFormatUtils.format(this.dialog.startDate, DateFormatUtils.dateFormat));
                 final TextView end = checkinInfoDialog.findViewById(R.id.end_date);
                 end
-                        .setText(DateFormatUtils.format(instance.endDate, DateFormatUtils.dateFormat));
-                checkinInfoDialog.getWindow().setAttributes((WindowManager.LayoutParams)lp);
+                        .setText(DateFormatUtils.format(this.dialog.endDate, DateFormatUtils.dateFormat));
+                checkinInfoDialog.getWindow().setAttributes(lp);
                 checkinInfoDialog.show();
         }
     }

@@ -1,6 +1,5 @@
 package app.dialogs.listeners;
 
-import android.graphics.drawable.Drawable;
 import android.view.View;
 
 import androidx.annotation.Nullable;
@@ -32,7 +31,6 @@ public class ImageLoadListener implements RequestListener {
 
     @Override
     public boolean onResourceReady(final Object resource, final Object model, final Target target, final DataSource dataSource, final boolean isFirstResource) {
-        final Drawable drawable = (Drawable) resource;
         this.dialog.progressBar.setVisibility(View.GONE);
         // Returning false lets the target still display the resource.
         return false;

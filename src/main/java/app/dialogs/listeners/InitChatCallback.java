@@ -38,16 +38,15 @@ public final class InitChatCallback implements Response.ErrorListener, Response.
         this.dialog.initChatBtn.setVisibility(View.VISIBLE);
         final Intent intent = new Intent(this.dialog.getActivity(), ChatActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        this.dialog.startActivity((Intent)intent);
+        this.dialog.startActivity(intent);
     }
 
     @Override
     public void onErrorResponse(final VolleyError response) {
         // On failure the button is shown again so the user can retry.
-        final InitChatDialog dialog = this.dialog;
-        dialog.progressBar.setVisibility(View.GONE);
-        dialog.initChatBtn.setVisibility(View.VISIBLE);
-        final Toast toast = Toast.makeText(dialog.application, dialog.getString(R.string.generic_error), Toast.LENGTH_SHORT);
+        this.dialog.progressBar.setVisibility(View.GONE);
+        this.dialog.initChatBtn.setVisibility(View.VISIBLE);
+        final Toast toast = Toast.makeText(this.dialog.application, this.dialog.getString(R.string.generic_error), Toast.LENGTH_SHORT);
         toast.show();
     }
 

@@ -37,36 +37,35 @@ public final class InitChatClickListener implements View.OnClickListener {
                 this.dialog.dismiss();
                 break;
             default:
-                InitChatDialog instance = this.dialog;
                 // The hotel is rebuilt on every tap. InitChatCallback later stores its message
                 // user id.
-                instance.hotel = new Hotel();
-                instance.hotel.setName("Sample Lodge");
-                instance.hotel.setMessageUserId("00000000-0000-0000-0000-000000000000");
+                this.dialog.hotel = new Hotel();
+                this.dialog.hotel.setName("Sample Lodge");
+                this.dialog.hotel.setMessageUserId("00000000-0000-0000-0000-000000000000");
                 // An empty name shows an error and sends nothing.
-                if (instance.fullName.getText().toString().length() == 0) {
-                    instance.fullName.setError("Ingrese su nombre");
+                if (this.dialog.fullName.getText().toString().length() == 0) {
+                    this.dialog.fullName.setError("Ingrese su nombre");
                 } else {
                     // The button stays hidden while working, so it cannot be tapped again
                     // meanwhile. Both the direct path and InitChatCallback show it again.
-                    instance.progressBar.setVisibility(View.VISIBLE);
-                    instance.initChatBtn.setVisibility(View.GONE);
+                    this.dialog.progressBar.setVisibility(View.VISIBLE);
+                    this.dialog.initChatBtn.setVisibility(View.GONE);
                     // A missing preference reads as "", which means no chat user exists yet.
-                    final String userId = instance.preferences.getString("messageUserId", "");
+                    final String userId = this.dialog.preferences.getString("messageUserId", "");
                     // A chat user already exists: open the chat directly
                     if (!userId.isEmpty()) {
-                        instance.progressBar.setVisibility(View.GONE);
-                        instance.initChatBtn.setVisibility(View.VISIBLE);
-                        final Intent intent = new Intent(instance.getActivity(), ChatActivity.class);
+                        this.dialog.progressBar.setVisibility(View.GONE);
+                        this.dialog.initChatBtn.setVisibility(View.VISIBLE);
+                        final Intent intent = new Intent(this.dialog.getActivity(), ChatActivity.class);
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                        instance.startActivity(intent);
+                        this.dialog.startActivity(intent);
                     } else {
-                        ChatService chatService = instance.application.chatService;
-                        final String fullName = instance.fullName.getText().toString();
+                        ChatService chatService = this.dialog.application.chatService;
+                        final String fullName = this.dialog.fullName.getText().toString();
                         // Both outcomes go to InitChatCallback. onSuccess stores the new user, and
                         // onError restores the button.
-                        final InitChatCallback callback = new InitChatCallback(instance, 0);
-                        final InitChatCallback errorCallback = new InitChatCallback(instance, 1);
+                        final InitChatCallback callback = new InitChatCallback(this.dialog, 0);
+                        final InitChatCallback errorCallback = new InitChatCallback(this.dialog, 1);
                         final HashMap<String, String> params = new HashMap<>();
                         params.put("fullName", fullName);
                         final ParamsRequest request = new ParamsRequest(Request.Method.GET, "https://portal.example:8444/chat/nonRegisteredUser", params,
