@@ -53,10 +53,10 @@ public class CodeInputConnection extends BaseInputConnection {
 
     @Override
     public boolean commitText(CharSequence text, int newCursorPosition) {
-        int editableLenght = editable.length();
+        int editableLength = editable.length();
         // A commit that would exceed maxLength is refused whole, e.g. length 5 plus "12" against 6
         // returns false.
-        if (editableLenght + text.length() > maxLength) {
+        if (editableLength + text.length() > maxLength) {
             return false;
         } else {
             // Only the first character is committed

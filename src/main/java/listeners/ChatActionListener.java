@@ -62,12 +62,12 @@ public final class ChatActionListener implements View.OnClickListener {
         if (activity.message.getText().toString().length() != 0) {
             // The send button stays disabled until the send callback turns it back on.
             activity.sendBtn.setClickable(false);
-            ChatService log = activity.app.chatService;
+            ChatService chatService = activity.app.chatService;
             String from = activity.userId, to = activity.recipientId, msg = activity.message.getText().toString();
             ChatCallback callback = new ChatCallback(activity, 2);
             ChatCallback err = new ChatCallback(activity, 3);
 
-            Objects.requireNonNull(log);
+            Objects.requireNonNull(chatService);
 
             HashMap<String, String> params = new HashMap<>();
             params.put("fromMessageUserId", from);
@@ -80,9 +80,9 @@ public final class ChatActionListener implements View.OnClickListener {
                     "https://messaging.example:8444/chat/send",
                     params,
                     new ResponseListener(callback, 1),
-                    new ChatErrorListener(log, err, 0));
+                    new ChatErrorListener(chatService, err, 0));
 
-            log.app.networkComponent.addToQueue(jsonRequest);
+            chatService.app.networkComponent.addToQueue(jsonRequest);
         }
     }
 

@@ -60,24 +60,24 @@ public final class RequestCallback implements Response.ErrorListener, Response.L
     /**
      * Constructor for guest list requests.
      *
-     * @param log The service that made the request
+     * @param service The service that made the request
      * @param responseListener Receives the parsed list
      */
-    public RequestCallback(KeyService log, Response.Listener responseListener) {
+    public RequestCallback(KeyService service, Response.Listener responseListener) {
         // The guest list is read from the "list" array.
         this.kind = 2;
-        this.target = log;
+        this.target = service;
         this.callback = responseListener;
     }
 
     /**
      * Constructor for guest list request errors.
-     * @param log The service that made the request
+     * @param service The service that made the request
      * @param errorListener Receives errors other than 401
      */
-    public RequestCallback(KeyService log, Response.ErrorListener errorListener) {
+    public RequestCallback(KeyService service, Response.ErrorListener errorListener) {
         this.kind = 3;
-        this.target = log;
+        this.target = service;
         this.callback = errorListener;
     }
 
@@ -92,7 +92,7 @@ public final class RequestCallback implements Response.ErrorListener, Response.L
         // Every kind other than 1 is parsed as a guest list, including the login kind.
         switch (this.kind) {
             case 1: this.messageListSuccess((JSONObject) response); break;
-            default: this.activityListSuccess((JSONObject) response);
+            default: this.guestListSuccess((JSONObject) response);
         }
     }
 
@@ -101,45 +101,45 @@ public final class RequestCallback implements Response.ErrorListener, Response.L
         // Every kind other than 0 is cast to a guest service error handler.
         switch (this.kind) {
             case 0: this.loginError(error); break;
-            default: this.errorListener(error);
+            default: this.guestListError(error);
         }
     }
 
-    private void activityListSuccess(JSONObject response) {
-        KeyService log = (KeyService) this.target;
+    private void guestListSuccess(JSONObject response) {
+        KeyService service = (KeyService) this.target;
         Response.Listener listener = (Response.Listener) this.callback;
-        Objects.requireNonNull(log);
+        Objects.requireNonNull(service);
         Gson gson = new Gson();
         try {
             // On a bad or missing "list" the error is only printed and the listener is never
             // called.
-            listener.onResponse((ArrayList) gson.fromJson(response.getJSONArray("list").toString(), new GuestListType(log).getType()));
+            listener.onResponse((ArrayList) gson.fromJson(response.getJSONArray("list").toString(), new GuestListType(service).getType()));
         } catch (JSONException e) {
             e.printStackTrace();
         }
     }
 
     private void messageListSuccess(JSONObject response) {
-        ChatService log = (ChatService) this.target;
+        ChatService service = (ChatService) this.target;
         Response.Listener listener = (Response.Listener) this.callback;
-        Objects.requireNonNull(log);
+        Objects.requireNonNull(service);
         Gson gson = new Gson();
         try {
-            listener.onResponse((ArrayList) gson.fromJson(response.getJSONArray("messages").toString(), new MessageListType(log).getType()));
+            listener.onResponse((ArrayList) gson.fromJson(response.getJSONArray("messages").toString(), new MessageListType(service).getType()));
         } catch (JSONException e) {
             e.printStackTrace();
         }
     }
 
-    private void errorListener(VolleyError error) {
-        KeyService log = (KeyService) this.target;
+    private void guestListError(VolleyError error) {
+        KeyService service = (KeyService) this.target;
         Response.ErrorListener listener = (Response.ErrorListener) this.callback;
-        Objects.requireNonNull(log);
+        Objects.requireNonNull(service);
         // Errors without a response go to the listener; a 401 logs out and is not passed on.
         if (error.networkResponse == null) {
             listener.onErrorResponse(error);
         } else if (error.networkResponse.statusCode == 401) {
-            log.app.logout();
+            service.app.logout();
         } else {
             listener.onErrorResponse(error);
         }

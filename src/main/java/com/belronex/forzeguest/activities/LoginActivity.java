@@ -70,7 +70,7 @@ public class LoginActivity extends AppCompatActivity {
    * The first argument is sent as the username. Logo and code view are hidden and the spinner
    * shown. Nothing here restores them; that is left to the callbacks.
    */
-  public final void login(String date, Boolean needConfig) {
+  public final void login(String username, Boolean needConfig) {
     logo.setVisibility(View.GONE);
     keycodeView.setVisibility(View.GONE);
     progressBar.setVisibility(View.VISIBLE);
@@ -80,10 +80,10 @@ public class LoginActivity extends AppCompatActivity {
     RequestCallback onError = new RequestCallback(this, needConfig);
     HashMap<String, String> params = new HashMap<>();
     // Only the sent value is trimmed. LoginResponseListener receives the untrimmed value.
-    params.put("username", date.trim());
+    params.put("username", username.trim());
     params.put("password", "YOUR_PASSWORD");
     ErrorReportRequest request = new ErrorReportRequest(Request.Method.POST, "https://backend.example:8444/login", params,
-        new LoginResponseListener(authService, date, onSuccess),
+        new LoginResponseListener(authService, username, onSuccess),
         onError
     );
     authService.app.networkComponent.addToQueue(request);
